@@ -1,0 +1,124 @@
+package com.jalsarix.milyang;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FilenameFilter;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+/**
+ * Pass-through activity: reads page data from the image folder named by the "mp_50" extra,
+ * forwards it to CurlActivity_Menu, then finishes without showing a layout.
+ */
+public class CurlActivity_Orgbook1 extends Activity {
+
+	int ss44,
+			ss45,
+			filenum;
+	int ss55;
+
+	String from;
+	String ss,
+			ss2,
+			ss3,
+			ss4,
+			ss46,
+			name = "연습",
+			nu,
+			nu4,
+			mp3_49 = "연습2",
+			mp3_50,
+			Save_Path;
+
+
+	File[] listFiles;
+
+	private ArrayList<String> imagePaths = new ArrayList<>();
+
+	@SuppressLint("SdCardPath")
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+
+
+		Intent intent = getIntent();
+		mp3_50 = intent.getExtras().getString("mp_50");
+
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+			// Folder is external
+			// storage/Android/data/com.jalsarix.milyang/<GetNewJoobo.mostRecentDate>/image/<mp_50>.
+			// Save_Path stays null when storage is not mounted.
+			Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.milyang"+ File.separator +GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + mp3_50;
+		}
+
+		File directory = new File(Save_Path);
+		if (directory.isDirectory()){
+			// This local array hides the listFiles field, which is never assigned here.
+			File[] listFiles = directory.listFiles(new FilenameFilter() {
+				@SuppressLint("DefaultLocale")
+				@Override
+				public boolean accept(File dir, String filename) {
+					Boolean bOK = false;
+					if(filename.toLowerCase().endsWith(".jpg")) bOK = true;
+					Log.e("Log","Ok");
+					return bOK;
+				}
+			});
+
+			// ss46 becomes the .jpg count minus one, so 12 images give "11". It stays null when
+			// the folder does not exist.
+			String outeu2 = String.valueOf(listFiles.length);
+			Integer ins2 = Integer.valueOf(outeu2);
+			String s455 = String.valueOf(ins2 -1);
+			ss46 = s455;
+		}
+		else {
+			Log.e("Log","No Ok");
+		}
+
+
+		String Load_PATH = Save_Path + "/lastpage"+".txt";
+		// Any read error leaves ss3 null, so "num" is forwarded as null.
+		try {
+
+			FileInputStream fis   = new FileInputStream(Load_PATH);
+			BufferedReader bufferReader  = new BufferedReader(new InputStreamReader(fis));
+			String temp ="";
+			String sb="";
+
+			// Lines are joined with no separator, so a file holding "3" and a line break yields
+			// "3".
+			while( (temp = bufferReader.readLine()) != null ){
+				sb += temp;
+			}
+
+			Log.v(null, sb+"");
+
+
+			ss3 = sb+"";
+
+		}
+		catch( Exception e ){
+		}
+
+
+		// All extras are strings. name and mp3_49 are fixed field defaults.
+		Intent i =new Intent(this, CurlActivity_Menu.class);
+		i.putExtra("num",ss3);
+		i.putExtra("num4",ss46);
+		i.putExtra("name_d",name);
+		i.putExtra("mp_49",mp3_49);
+		i.putExtra("mp_50",mp3_50);
+		startActivity(i);
+
+		finish();
+	}
+}

@@ -1,0 +1,195 @@
+package com.jalsarix.milyang;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment listing worship times, church location, phone numbers and the manager menu. Content
+ * paths use GetNewJoobo.mostRecentDate.
+ */
+public class List_2 extends Fragment{
+    private View view;
+    private List<FeedItem> feedsList;
+    private MyRecyclerViewAdapter5 adapter;
+    private RecyclerView mRecyclerView;
+    private ProgressBar progressBar;
+    /**
+     * Kept parallel to the title array. Index i of both arrays is one row, so their lengths and
+     * order must match.
+     */
+    String[] actionList = new String[]{"time", "map", "staff", "manager"};
+    String[] list;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.tab2, container, false);
+        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+
+        // Titles by row index. The fourth row, "manager", has no branch of its own and falls
+        // through to the final else.
+        String[] title = new String[]{"예배시간 안내", "교회 위치 안내", "교회 전화번호 안내", "관리자"};
+
+        int counter = 0;
+
+        feedsList = new ArrayList<>();
+
+        for (String action : actionList) {
+            FeedItem feedItem = new FeedItem();
+
+            // Every title is taken from this array by the row's index, so both arrays must stay in
+            // step.
+            feedItem.setTitle(title[counter]);
+            feedItem.setThumbnail(action);
+            feedItem.setAction(action);
+            feedsList.add(feedItem);
+            counter++;
+
+
+        }
+
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // disable next line to disable click effects
+        mRecyclerView.addOnItemTouchListener(
+                new RecyclerItemClickListener(getContext(), mRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                    @Override public void onItemClick(View view, int position) {
+                        // Branches compare the action string exactly. A renamed action silently
+                        // drops into the final else.
+                        if(feedsList.get(position).getAction().equals("church")){
+                            Intent k = new Intent(getActivity(), ImageViewZoom.class);
+                            String path = Environment.getExternalStorageDirectory()
+                                    .getAbsolutePath()
+                                    + File.separator
+                                    + "Android"
+                                    + File.separator
+                                    + "data"
+                                    + File.separator
+                                    + "com.jalsarix.milyang"
+                                    + File.separator
+                                    + GetNewJoobo.mostRecentDate
+                                    + File.separator
+                                    + "image"
+                                    + File.separator
+                                    + "church"
+                                    + File.separator
+                                    + "1.jpg";
+                            k.putExtra("path", path);
+                            k.putExtra("name", "교회 안내");
+                            startActivity(k);
+                        }else if(feedsList.get(position).getAction().equals("time")){
+                            Intent k = new Intent(getActivity(), ImageViewZoom.class);
+                            // Image files live under the date folder named by
+                            // GetNewJoobo.mostRecentDate. An unset date gives a path containing
+                            // "null".
+                            String path = Environment.getExternalStorageDirectory()
+                                    .getAbsolutePath()
+                                    + File.separator
+                                    + "Android"
+                                    + File.separator
+                                    + "data"
+                                    + File.separator
+                                    + "com.jalsarix.milyang"
+                                    + File.separator
+                                    + GetNewJoobo.mostRecentDate
+                                    + File.separator
+                                    + "image"
+                                    + File.separator
+                                    + "time"
+                                    + File.separator
+                                    + "1.jpg";
+                            k.putExtra("path", path);
+                            k.putExtra("name", "집회(예배시간) 안내");
+                            startActivity(k);
+                        } else
+                        if(feedsList.get(position).getAction().equals("map")) {
+                            try {
+                                String path = Environment.getExternalStorageDirectory()
+                                        .getAbsolutePath()
+                                        + File.separator
+                                        + "Android"
+                                        + File.separator
+                                        + "data"
+                                        + File.separator
+                                        + "com.jalsarix.milyang"
+                                        + File.separator
+                                        + GetNewJoobo.mostRecentDate
+                                        + File.separator
+                                        + "image"
+                                        + File.separator
+                                        + "guide"
+                                        + File.separator
+                                        + "1.txt";
+                                // A missing guide file throws IOException, which is swallowed, so
+                                // the tap does nothing.
+                                FileInputStream fis = new FileInputStream(path);
+
+                                BufferedReader bufferReader = new BufferedReader(
+                                        new InputStreamReader(fis));
+
+                                String line = "";
+                                String line_total = "";
+
+                                // Lines are concatenated with no separator, so the text may span
+                                // several lines without adding characters.
+                                while ((line = bufferReader.readLine()) != null) {
+                                    line_total = line_total + line;
+                                }
+                                String guide_content = "";
+                                guide_content = guide_content + "" + line_total;
+                                // File holds "coordinates#address"
+                                String parts[] = guide_content.split("#");
+                                Intent i = new Intent(getActivity(), Map.class);
+                                // Each part is stripped of the byte order mark (U+FEFF) and then
+                                // trimmed before being passed to Map.
+                                i.putExtra("coordinates", parts[0].replace("\uFEFF","").trim());
+                                i.putExtra("address", parts[1].replace("\uFEFF","").trim());
+                                startActivity(i);
+                            }catch (IOException e){
+
+                            }
+                        } else if(feedsList.get(position).getAction().equals("staff")) {
+                            Intent intent = new Intent(getActivity(), StaffList.class);
+                            startActivity(intent);
+                        } else{
+                            // Reached by "manager" and by any action that matches no branch above.
+                            Intent intent = new Intent(getActivity(), Frontpush.class);
+                            startActivity(intent);
+
+                        }
+                    }
+                    @Override public void onLongItemClick(View view, int position) {
+                    }
+                })
+        );
+        adapter = new MyRecyclerViewAdapter5(getContext(), feedsList);
+
+        mRecyclerView.setAdapter(adapter);
+
+        progressBar.setVisibility(View.GONE);
+
+        return view;
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+    }
+}

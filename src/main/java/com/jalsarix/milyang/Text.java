@@ -1,0 +1,104 @@
+package com.jalsarix.milyang;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * Shows a column whose title and body are read from files under the folder named by
+ * GetNewJoobo.mostRecentDate, not GetNewJoobo2.
+ */
+public class Text extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.text2);
+        try {
+
+            String path = Environment.getExternalStorageDirectory().getAbsolutePath()
+                    + File.separator + "Android"
+                    + File.separator + "data"
+                    + File.separator + "com.jalsarix.milyang"
+                    + File.separator + GetNewJoobo.mostRecentDate
+                    + File.separator + "column"
+                    + File.separator + "title.txt";
+            FileInputStream fis = new FileInputStream(path);
+            BufferedReader input = new BufferedReader(new InputStreamReader(fis));
+            // Only input_txt is read. The fis/input pair opens the same file a second time and is
+            // never read from.
+            BufferedReader input_txt = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
+            String temp;
+            String mResponse = "";
+
+                while ((temp = input_txt.readLine()) != null) {
+                    // A "\n" is appended after every line, so the text always ends with one when
+                    // the file has at least one line.
+                    mResponse = mResponse + temp + "\n";
+                }
+                String text = "" + mResponse;
+
+
+            //toolbar삽입!!!!
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            setSupportActionBar(toolbar);
+            // Cuts the last two characters, the trailing "\n" plus one more character. A one-line
+            // title "ABC" becomes "ABC\n" and then the title is "AB". An empty file gives length
+            // 0, and substring(0,-2) throws StringIndexOutOfBoundsException, which is not caught
+            // here.
+            setTitle(text.substring(0,text.length()-2));//text파일에서 읽어온 것.
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true); //back button네비게이션
+            getSupportActionBar().setDisplayShowHomeEnabled(true); //home 표시
+            //toolbar 삽입끝!!
+
+
+            //SDCARD에서 파일 읽어들이기
+            path = Environment.getExternalStorageDirectory().getAbsolutePath()
+                    + File.separator + "Android"
+                    + File.separator + "data"
+                    + File.separator + "com.jalsarix.milyang"
+                    + File.separator + GetNewJoobo.mostRecentDate
+                    + File.separator + "column"
+                    + File.separator + "text.txt";
+
+            FileInputStream fis2 = new FileInputStream(path);
+            BufferedReader input2 = new BufferedReader(new InputStreamReader(fis2));
+            BufferedReader input2_txt = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
+            String temp2;
+            String mResponse2 = "";
+
+                while ((temp2 = input2_txt.readLine()) != null) {
+                    mResponse2 = mResponse2 + temp2 + "\n";
+                }
+                String text2 = "" + mResponse2;
+                // In the body, '#' is removed and '$' becomes a line break. The second trim
+                // removes breaks produced by a leading or trailing '$'.
+                String text3=text2.replace("#", "");
+                String text4=text3.trim();
+
+            TextView txt = (CharacterWrapTextView) findViewById(R.id.text);
+                txt.setText(text4.replace("$", "\n").trim());
+
+
+
+        } catch (IOException e) {
+            // getLocalizedMessage may be null, and Log.e with a null message can itself throw.
+            Log.e("Log", e.getLocalizedMessage());
+
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}

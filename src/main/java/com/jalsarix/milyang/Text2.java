@@ -1,0 +1,95 @@
+package com.jalsarix.milyang;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * Same as Text, but the column folder is named by GetNewJoobo2.mostRecentDate. On an IOException
+ * it fails silently and leaves the layout unfilled.
+ */
+public class Text2 extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.text2);
+        try {
+
+            String path = Environment.getExternalStorageDirectory().getAbsolutePath()
+                    + File.separator + "Android"
+                    + File.separator + "data"
+                    + File.separator + "com.jalsarix.milyang"
+                    + File.separator + GetNewJoobo2.mostRecentDate
+                    + File.separator + "column"
+                    + File.separator + "title.txt";
+            FileInputStream fis = new FileInputStream(path);
+            BufferedReader input = new BufferedReader(new InputStreamReader(fis));
+            // Only input_txt is read; the first stream opened on the same path is unused.
+            BufferedReader input_txt = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
+            String temp;
+            String mResponse = "";
+
+                while ((temp = input_txt.readLine()) != null) {
+                    mResponse = mResponse + temp + "\n";
+                }
+                String text = "" + mResponse;
+
+
+            //toolbar삽입!!!!
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            setSupportActionBar(toolbar);
+            // Drops the trailing "\n" and one more character, for example "ABC\n" becomes "AB". An
+            // empty title file makes substring throw, and that exception is not caught here.
+            setTitle(text.substring(0,text.length()-2));//text파일에서 읽어온 것.
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true); //back button네비게이션
+            getSupportActionBar().setDisplayShowHomeEnabled(true); //home 표시
+            //toolbar 삽입끝!!
+
+
+            //SDCARD에서 파일 읽어들이기
+            path = Environment.getExternalStorageDirectory().getAbsolutePath()
+                    + File.separator + "Android"
+                    + File.separator + "data"
+                    + File.separator + "com.jalsarix.milyang"
+                    + File.separator + GetNewJoobo2.mostRecentDate
+                    + File.separator + "column"
+                    + File.separator + "text.txt";
+
+            FileInputStream fis2 = new FileInputStream(path);
+            BufferedReader input2 = new BufferedReader(new InputStreamReader(fis2));
+            BufferedReader input2_txt = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
+            String temp2;
+            String mResponse2 = "";
+
+                while ((temp2 = input2_txt.readLine()) != null) {
+                    mResponse2 = mResponse2 + temp2 + "\n";
+                }
+                String text2 = "" + mResponse2;
+                // The body has '#' removed and '$' turned into line breaks, then is trimmed again
+                // so no blank lines appear at either end.
+                String text3=text2.replace("#", "");
+                String text4=text3.trim();
+
+            TextView txt = (CharacterWrapTextView) findViewById(R.id.text);
+                txt.setText(text4.replace("$", "\n").trim());
+
+
+        } catch (IOException e) {
+        }
+
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,96 @@
+package com.jalsarix.milyang;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * Like Text2, but reads title and body from the sermon folder under GetNewJoobo2.mostRecentDate.
+ * IOExceptions are swallowed.
+ */
+public class Text2_sermon extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.text2);
+        try {
+
+            String path = Environment.getExternalStorageDirectory().getAbsolutePath()
+                    + File.separator + "Android"
+                    + File.separator + "data"
+                    + File.separator + "com.jalsarix.milyang"
+                    + File.separator + GetNewJoobo2.mostRecentDate
+                    + File.separator + "sermon"
+                    + File.separator + "title.txt";
+            FileInputStream fis = new FileInputStream(path);
+            BufferedReader input = new BufferedReader(new InputStreamReader(fis));
+            // Only input_txt is read; the other stream opened on the same file is unused.
+            BufferedReader input_txt = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
+            String temp;
+            String mResponse = "";
+
+                while ((temp = input_txt.readLine()) != null) {
+                    mResponse = mResponse + temp + "\n";
+                }
+                String text = "" + mResponse;
+
+
+            //toolbar삽입!!!!
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            setSupportActionBar(toolbar);
+            // Removes the appended "\n" plus one more character, for example "ABC\n" becomes "AB".
+            // An empty file gives substring(0,-2), which throws an uncaught
+            // StringIndexOutOfBoundsException.
+            setTitle(text.substring(0,text.length()-2));//text파일에서 읽어온 것.
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true); //back button네비게이션
+            getSupportActionBar().setDisplayShowHomeEnabled(true); //home 표시
+            //toolbar 삽입끝!!
+
+
+            //SDCARD에서 파일 읽어들이기
+            path = Environment.getExternalStorageDirectory().getAbsolutePath()
+                    + File.separator + "Android"
+                    + File.separator + "data"
+                    + File.separator + "com.jalsarix.milyang"
+                    + File.separator + GetNewJoobo2.mostRecentDate
+                    + File.separator + "sermon"
+                    + File.separator + "text.txt";
+
+            FileInputStream fis2 = new FileInputStream(path);
+            BufferedReader input2 = new BufferedReader(new InputStreamReader(fis2));
+            BufferedReader input2_txt = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
+            String temp2;
+            String mResponse2 = "";
+
+                while ((temp2 = input2_txt.readLine()) != null) {
+                    mResponse2 = mResponse2 + temp2 + "\n";
+                }
+                String text2 = "" + mResponse2;
+                // '#' characters are dropped and each '$' becomes a line break. The final trim
+                // clears breaks produced at either end.
+                String text3=text2.replace("#", "");
+                String text4=text3.trim();
+
+            TextView txt = (CharacterWrapTextView) findViewById(R.id.text);
+                txt.setText(text4.replace("$", "\n").trim());
+
+
+        } catch (IOException e) {
+        }
+
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}

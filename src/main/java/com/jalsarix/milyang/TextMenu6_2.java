@@ -1,0 +1,362 @@
+package com.jalsarix.milyang;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+/**
+ * Shows up to 30 title and body pairs read from the "news6" folder. The three view lists are
+ * parallel, so index i of each list belongs to the same entry.
+ */
+public class TextMenu6_2 extends Fragment {
+
+    private View view;
+    File imgFile,imgFile2,imgFile3,imgFile4;
+    File imgFile22,imgFile33,imgFile44;
+    Bitmap myBitmap;
+    String Save_Path;
+    String[] titleList, textList;
+    ArrayList<RelativeLayout> relativeLayouts;
+    ArrayList<TextView> titleTextViews, textViews;
+    AlertDialog alert;
+
+    public TextMenu6_2() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        // The layout has to define title1..title30, text1..text30 and the 30 RelativeLayout ids
+        // used below, or the list slots get null views.
+        view = inflater.inflate(R.layout.tab_offer, container, false);
+        titleTextViews = new ArrayList<TextView>();
+
+        TextView title1 = (TextView) view.findViewById(R.id.title1);
+        TextView title2 = (TextView) view.findViewById(R.id.title2);
+        TextView title3 = (TextView) view.findViewById(R.id.title3);
+        TextView title4 = (TextView) view.findViewById(R.id.title4);
+        TextView title5 = (TextView) view.findViewById(R.id.title5);
+        TextView title6 = (TextView) view.findViewById(R.id.title6);
+        TextView title7 = (TextView) view.findViewById(R.id.title7);
+        TextView title8 = (TextView) view.findViewById(R.id.title8);
+        TextView title9 = (TextView) view.findViewById(R.id.title9);
+        TextView title10 = (TextView) view.findViewById(R.id.title10);
+        TextView title11 = (TextView) view.findViewById(R.id.title11);
+        TextView title12 = (TextView) view.findViewById(R.id.title12);
+        TextView title13 = (TextView) view.findViewById(R.id.title13);
+        TextView title14 = (TextView) view.findViewById(R.id.title14);
+        TextView title15 = (TextView) view.findViewById(R.id.title15);
+        TextView title16 = (TextView) view.findViewById(R.id.title16);
+        TextView title17 = (TextView) view.findViewById(R.id.title17);
+        TextView title18 = (TextView) view.findViewById(R.id.title18);
+        TextView title19 = (TextView) view.findViewById(R.id.title19);
+        TextView title20 = (TextView) view.findViewById(R.id.title20);
+        TextView title21 = (TextView) view.findViewById(R.id.title21);
+        TextView title22 = (TextView) view.findViewById(R.id.title22);
+        TextView title23 = (TextView) view.findViewById(R.id.title23);
+        TextView title24 = (TextView) view.findViewById(R.id.title24);
+        TextView title25 = (TextView) view.findViewById(R.id.title25);
+        TextView title26 = (TextView) view.findViewById(R.id.title26);
+        TextView title27 = (TextView) view.findViewById(R.id.title27);
+        TextView title28 = (TextView) view.findViewById(R.id.title28);
+        TextView title29 = (TextView) view.findViewById(R.id.title29);
+        TextView title30 = (TextView) view.findViewById(R.id.title30);
+
+        // The order of adds sets the index that the i-th '#'-separated title from title.txt fills.
+        // Keep it in step with relativeLayouts.
+        titleTextViews.add(title1);
+        titleTextViews.add(title2);
+        titleTextViews.add(title3);
+        titleTextViews.add(title4);
+        titleTextViews.add(title5);
+        titleTextViews.add(title6);
+        titleTextViews.add(title7);
+        titleTextViews.add(title8);
+        titleTextViews.add(title9);
+        titleTextViews.add(title10);
+        titleTextViews.add(title11);
+        titleTextViews.add(title12);
+        titleTextViews.add(title13);
+        titleTextViews.add(title14);
+        titleTextViews.add(title15);
+        titleTextViews.add(title16);
+        titleTextViews.add(title17);
+        titleTextViews.add(title18);
+        titleTextViews.add(title19);
+        titleTextViews.add(title20);
+        titleTextViews.add(title21);
+        titleTextViews.add(title22);
+        titleTextViews.add(title23);
+        titleTextViews.add(title24);
+        titleTextViews.add(title25);
+        titleTextViews.add(title26);
+        titleTextViews.add(title27);
+        titleTextViews.add(title28);
+        titleTextViews.add(title29);
+        titleTextViews.add(title30);
+
+        // The text views are cast to CharacterWrapTextView, so the layout must declare that type
+        // for text1..text30 or the cast throws ClassCastException.
+        textViews = new ArrayList<TextView>();
+        TextView text1 = (CharacterWrapTextView) view.findViewById(R.id.text1);
+        TextView text2 = (CharacterWrapTextView) view.findViewById(R.id.text2);
+        TextView text3 = (CharacterWrapTextView) view.findViewById(R.id.text3);
+        TextView text4 = (CharacterWrapTextView) view.findViewById(R.id.text4);
+        TextView text5 = (CharacterWrapTextView) view.findViewById(R.id.text5);
+        TextView text6 = (CharacterWrapTextView) view.findViewById(R.id.text6);
+        TextView text7 = (CharacterWrapTextView) view.findViewById(R.id.text7);
+        TextView text8 = (CharacterWrapTextView) view.findViewById(R.id.text8);
+        TextView text9 = (CharacterWrapTextView) view.findViewById(R.id.text9);
+        TextView text10 = (CharacterWrapTextView) view.findViewById(R.id.text10);
+        TextView text11 = (CharacterWrapTextView) view.findViewById(R.id.text11);
+        TextView text12 = (CharacterWrapTextView) view.findViewById(R.id.text12);
+        TextView text13 = (CharacterWrapTextView) view.findViewById(R.id.text13);
+        TextView text14 = (CharacterWrapTextView) view.findViewById(R.id.text14);
+        TextView text15 = (CharacterWrapTextView) view.findViewById(R.id.text15);
+        TextView text16 = (CharacterWrapTextView) view.findViewById(R.id.text16);
+        TextView text17 = (CharacterWrapTextView) view.findViewById(R.id.text17);
+        TextView text18 = (CharacterWrapTextView) view.findViewById(R.id.text18);
+        TextView text19 = (CharacterWrapTextView) view.findViewById(R.id.text19);
+        TextView text20 = (CharacterWrapTextView) view.findViewById(R.id.text20);
+        TextView text21 = (CharacterWrapTextView) view.findViewById(R.id.text21);
+        TextView text22 = (CharacterWrapTextView) view.findViewById(R.id.text22);
+        TextView text23 = (CharacterWrapTextView) view.findViewById(R.id.text23);
+        TextView text24 = (CharacterWrapTextView) view.findViewById(R.id.text24);
+        TextView text25 = (CharacterWrapTextView) view.findViewById(R.id.text25);
+        TextView text26 = (CharacterWrapTextView) view.findViewById(R.id.text26);
+        TextView text27 = (CharacterWrapTextView) view.findViewById(R.id.text27);
+        TextView text28 = (CharacterWrapTextView) view.findViewById(R.id.text28);
+        TextView text29 = (CharacterWrapTextView) view.findViewById(R.id.text29);
+        TextView text30 = (CharacterWrapTextView) view.findViewById(R.id.text30);
+
+        // Index i here receives the i-th '#'-separated entry of text.txt, in the same order as
+        // titleTextViews.
+        textViews.add(text1);
+        textViews.add(text2);
+        textViews.add(text3);
+        textViews.add(text4);
+        textViews.add(text5);
+        textViews.add(text6);
+        textViews.add(text7);
+        textViews.add(text8);
+        textViews.add(text9);
+        textViews.add(text10);
+        textViews.add(text11);
+        textViews.add(text12);
+        textViews.add(text13);
+        textViews.add(text14);
+        textViews.add(text15);
+        textViews.add(text16);
+        textViews.add(text17);
+        textViews.add(text18);
+        textViews.add(text19);
+        textViews.add(text20);
+        textViews.add(text21);
+        textViews.add(text22);
+        textViews.add(text23);
+        textViews.add(text24);
+        textViews.add(text25);
+        textViews.add(text26);
+        textViews.add(text27);
+        textViews.add(text28);
+        textViews.add(text29);
+        textViews.add(text30);
+
+        // Each RelativeLayout is a title row. onPostExecute makes row i visible only when title i
+        // exists.
+        relativeLayouts = new ArrayList<RelativeLayout>();
+
+        RelativeLayout r1 = (RelativeLayout) view.findViewById(R.id.firstTitle);
+        RelativeLayout r2 = (RelativeLayout) view.findViewById(R.id.secondTitle);
+        RelativeLayout r3 = (RelativeLayout) view.findViewById(R.id.thirdTitle);
+        RelativeLayout r4 = (RelativeLayout) view.findViewById(R.id.fourthTitle);
+        RelativeLayout r5 = (RelativeLayout) view.findViewById(R.id.fifthTitle);
+        RelativeLayout r6 = (RelativeLayout) view.findViewById(R.id.sixthTitle);
+        RelativeLayout r7 = (RelativeLayout) view.findViewById(R.id.seventhTitle);
+        RelativeLayout r8 = (RelativeLayout) view.findViewById(R.id.eighthTitle);
+        RelativeLayout r9 = (RelativeLayout) view.findViewById(R.id.ninethTitle);
+        RelativeLayout r10 = (RelativeLayout) view.findViewById(R.id.tenthTitle);
+        RelativeLayout r11 = (RelativeLayout) view.findViewById(R.id.eleventhTitle);
+        RelativeLayout r12 = (RelativeLayout) view.findViewById(R.id.twelvethTitle);
+        RelativeLayout r13 = (RelativeLayout) view.findViewById(R.id.thirteenthTitle);
+        RelativeLayout r14 = (RelativeLayout) view.findViewById(R.id.fourteenthTitle);
+        RelativeLayout r15 = (RelativeLayout) view.findViewById(R.id.fifteenthTitle);
+        RelativeLayout r16 = (RelativeLayout) view.findViewById(R.id.sixteenthTitle);
+        RelativeLayout r17 = (RelativeLayout) view.findViewById(R.id.seventeenthTitle);
+        RelativeLayout r18 = (RelativeLayout) view.findViewById(R.id.eighteenthTitle);
+        RelativeLayout r19 = (RelativeLayout) view.findViewById(R.id.nineteenthTitle);
+        RelativeLayout r20 = (RelativeLayout) view.findViewById(R.id.twentythTitle);
+        RelativeLayout r21 = (RelativeLayout) view.findViewById(R.id.twentyfirstTitle);
+        RelativeLayout r22 = (RelativeLayout) view.findViewById(R.id.twentysecondTitle);
+        RelativeLayout r23 = (RelativeLayout) view.findViewById(R.id.twentythirdTitle);
+        RelativeLayout r24 = (RelativeLayout) view.findViewById(R.id.twentyfourthTitle);
+        RelativeLayout r25 = (RelativeLayout) view.findViewById(R.id.twentyfifthTitle);
+        RelativeLayout r26 = (RelativeLayout) view.findViewById(R.id.twentysixthTitle);
+        RelativeLayout r27 = (RelativeLayout) view.findViewById(R.id.twentyseventhTitle);
+        RelativeLayout r28 = (RelativeLayout) view.findViewById(R.id.twentyeighthTitle);
+        RelativeLayout r29 = (RelativeLayout) view.findViewById(R.id.twentyninethTitle);
+        RelativeLayout r30 = (RelativeLayout) view.findViewById(R.id.thirtythTitle);
+
+        // The order must match titleTextViews, because the same counter indexes both lists.
+        relativeLayouts.add(r1);
+        relativeLayouts.add(r2);
+        relativeLayouts.add(r3);
+        relativeLayouts.add(r4);
+        relativeLayouts.add(r5);
+        relativeLayouts.add(r6);
+        relativeLayouts.add(r7);
+        relativeLayouts.add(r8);
+        relativeLayouts.add(r9);
+        relativeLayouts.add(r10);
+        relativeLayouts.add(r11);
+        relativeLayouts.add(r12);
+        relativeLayouts.add(r13);
+        relativeLayouts.add(r14);
+        relativeLayouts.add(r15);
+        relativeLayouts.add(r16);
+        relativeLayouts.add(r17);
+        relativeLayouts.add(r18);
+        relativeLayouts.add(r19);
+        relativeLayouts.add(r20);
+        relativeLayouts.add(r21);
+        relativeLayouts.add(r22);
+        relativeLayouts.add(r23);
+        relativeLayouts.add(r24);
+        relativeLayouts.add(r25);
+        relativeLayouts.add(r26);
+        relativeLayouts.add(r27);
+        relativeLayouts.add(r28);
+        relativeLayouts.add(r29);
+        relativeLayouts.add(r30);
+
+        // The files are read off the UI thread. The views are filled later in onPostExecute, which
+        // runs on the main thread.
+        new ReadFile2().execute();
+        return view;
+    }
+    @Override
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+    }
+
+    /**
+     * Loads title.txt and text.txt into titleList and textList, then fills the views. The result
+     * value is always 0 and nothing reads it.
+     */
+    public class ReadFile2 extends AsyncTask<String, Void, Integer>{
+
+        @Override
+        protected void onPreExecute(){
+        }
+
+        @Override
+        protected Integer doInBackground(String... params){
+
+            String path;
+            FileInputStream fis;
+            BufferedReader bufferReader;
+
+            Integer result = 0;
+
+            try{
+                // The folder depends on GetNewJoobo2.mostRecentDate, which must be set before this
+                // runs. If it is not, the path points at a folder that may not exist, and the read
+                // falls into the IOException branch.
+                path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android"+ File.separator
+                        + "data" + File.separator + "com.jalsarix.milyang" + File.separator
+                        + GetNewJoobo2.mostRecentDate + File.separator + "news6" + File.separator + "title.txt";
+                fis = new FileInputStream(path);
+                // The reader uses the platform default charset. A leading BOM is stripped below,
+                // not by the reader.
+                bufferReader = new BufferedReader(new InputStreamReader(fis));
+                String content = "";
+                String temp;
+                // readLine drops the line breaks, so the lines are joined with no separator. For
+                // example, "A#B" then "C" becomes "A#BC". Entries must be split by '#', not by
+                // line.
+                while ((temp = bufferReader.readLine()) != null){
+                    content += temp;
+                }
+                content = "" + content;
+                // The BOM is removed before splitting so the first title does not start with an
+                // invisible character. With "A#B#C" the result is three titles. An empty file
+                // still gives one empty entry, which shows the first row with blank text. Trailing
+                // empty entries are dropped by split.
+                titleList = content.replace("\uFEFF", "").split("#");
+
+                path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android"+ File.separator
+                        + "data" + File.separator + "com.jalsarix.milyang" + File.separator
+                        + GetNewJoobo2.mostRecentDate + File.separator + "news6" + File.separator + "text.txt";
+                // This runs only if title.txt was read. If title.txt fails, textList stays null.
+                // If only text.txt fails, titles are shown without bodies.
+                fis = new FileInputStream(path);
+                bufferReader = new BufferedReader(new InputStreamReader(fis));
+                content = "";
+                while ((temp = bufferReader.readLine()) != null){
+                    content += temp;
+                }
+                content = "" + content;
+                // The split is done the same way as for titles, so title i and text i match only
+                // when both files list entries in the same order.
+                textList = content.replace("\uFEFF", "").split("#");
+            }catch (IOException e){
+
+            }
+
+            return result;
+        }
+
+        @Override
+        protected void onPostExecute(Integer result){
+            // Rows are only ever switched to VISIBLE. Rows past the last entry keep the visibility
+            // set in the layout.
+            int counter = 0;
+
+            // lists stay null when a file could not be read
+            if (titleList != null) {
+                // Each list holds 30 slots, so title.txt may hold at most 30 entries. A 31st entry
+                // makes get(30) throw IndexOutOfBoundsException on the main thread.
+                for(String title : titleList){
+                    relativeLayouts.get(counter).setVisibility(View.VISIBLE);
+                    // The title is trimmed to remove spaces around '#'. For example, " A # B "
+                    // shows "A" and "B".
+                    titleTextViews.get(counter).setText(title.trim());
+                    counter++;
+                }
+            }
+
+            // The counter is reset so the bodies start again at slot 0 and line up with their
+            // titles.
+            counter = 0;
+
+            if (textList != null) {
+                // At most 30 entries are allowed here too. Only the text view itself is made
+                // visible, not a row layout.
+                for(String text : textList) {
+                    textViews.get(counter).setVisibility(View.VISIBLE);
+                    // '$' marks a line break inside a body, because real line breaks were lost
+                    // when the lines were joined. For example, "a$b" is shown as "a", a newline,
+                    // then "b". The text is trimmed after the replacement, so a leading or
+                    // trailing '$' adds no blank line.
+                    textViews.get(counter).setText(text.replace("$","\n").trim());
+                    counter++;
+                }
+            }
+        }
+    }
+}
