@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.jalsarix.stub.BulletinServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -20,6 +21,8 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
@@ -37,6 +40,8 @@ final class Device {
         BulletinServer server = BulletinServer.start();
         server.resetList();
         server.kept.clear();
+        pending.clear();
+        started();
         return server;
     }
 
@@ -105,9 +110,48 @@ final class Device {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
-    /** The next activity the app asked the system to start, or null. */
+    /** The activities the app asked the system to start since the last call, in the order asked. */
+    static List<Intent> started() {
+        LinkedList<Intent> intents = new LinkedList<Intent>();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) {
+                intents.addFirst(intent);
+            }
+        }
+        return intents;
+    }
+
+    /** The last activity the app asked the system to start, or null. */
     static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        List<Intent> intents = started();
+        return intents.isEmpty() ? null : intents.get(intents.size() - 1);
+    }
+
+    /** Creates the activity of the intent as the system would, and lets its first work run. */
+    static Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle(100);
+        return activity;
+    }
+
+    private static final LinkedList<Intent> pending = new LinkedList<Intent>();
+
+    /** Launches each activity the app starts, waiting for background work, until one of the class is up. */
+    static <T extends Activity> T follow(Class<T> until) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            pending.addAll(started());
+            while (!pending.isEmpty()) {
+                Activity activity = launch(pending.removeFirst());
+                if (until.isInstance(activity)) {
+                    return until.cast(activity);
+                }
+            }
+            settle(50);
+        }
+        throw new AssertionError("never started " + until.getSimpleName());
     }
 
     /** Draws the activity's window at phone size into target/screens/name.png. */
