@@ -359,9 +359,12 @@ public class MainActivity extends AppCompatActivity
                 this.doubleBackToExitPressedOnce = true;
                 Toast toast = Toast.makeText(this, "'뒤로'버튼 한번 더 누르시면 종료됩니다.", Toast.LENGTH_SHORT);
 
+                // Text toasts have no view of their own since Android 11.
                 LinearLayout toastLayout = (LinearLayout)toast.getView();
+                if (toastLayout != null) {
                 TextView toastTV = (TextView)toastLayout.getChildAt(0);
                 toastTV.setTextSize(15);
+                }
 
                 toast.show();
                 new Handler().postDelayed(new Runnable() {

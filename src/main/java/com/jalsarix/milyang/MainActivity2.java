@@ -353,7 +353,8 @@ public class MainActivity2 extends AppCompatActivity
 
                 Toast toast = Toast.makeText(MainActivity2.this, "'뒤로'버튼 한번 더 누르시면 종료됩니다.", Toast.LENGTH_SHORT);
                 LinearLayout toastLayout = (LinearLayout) toast.getView();
-                ((TextView) toastLayout.getChildAt(0)).setTextSize(15.0F);
+                // Text toasts have no view of their own since Android 11.
+                if (toastLayout != null) ((TextView) toastLayout.getChildAt(0)).setTextSize(15.0F);
                 // 화면에 메시지 출력 보이기
                 toast.show();
                 // 포스트딜레이 2초 실행

@@ -26,7 +26,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
-/** The phone the tests and the start use: a mounted card, the stand-in servers, screens as PNG. */
+/**
+ * The phone the tests and the start use: a mounted card, the stand-in servers, screens as PNG. Every test
+ * class runs with GraphicsMode NATIVE, so all share one Robolectric sandbox and one stand-in server.
+ */
 final class Device {
 
     private Device() {

@@ -150,9 +150,15 @@ public class MainScreensTest {
         GetNewJoobo.mostRecentDate = "20261206";
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        Device.screenshot(activity, "MainActivity-back");
         drawer.openDrawer(GravityCompat.START, false);
+        Device.screenshot(activity, "MainActivity-drawer");
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         activity.onBackPressed();
-        Device.settle(50);
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Device.screenshot(activity, "MainActivity-back");
+        }
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals(0, ShadowToast.shownToastCount());
         activity.onBackPressed();
