@@ -157,6 +157,25 @@ final class Device {
         throw new AssertionError("never started " + until.getSimpleName());
     }
 
+    /** Shows the page of the main screen's pager and returns its fragment's view, once laid out. */
+    static View page(android.support.v7.app.AppCompatActivity activity, int position) throws Exception {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.container);
+        pager.setCurrentItem(position, false);
+        settle(100);
+        screenshot(activity, activity.getClass().getSimpleName() + "-" + position);
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.container + ":" + position).getView();
+    }
+
+    /** Taps the middle of the child as a finger would, through its parent's touch handling. */
+    static void tap(View parent, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** Draws the activity's window at phone size into target/screens/name.png. */
     static File screenshot(Activity activity, String name) throws Exception {
         View decor = activity.getWindow().getDecorView();
