@@ -51,7 +51,7 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
     File imgFile;
     ArrayList<String> line;
     String Save_Path;
-    private MyRecyclerViewAdapter55_New adapter;
+    private MyRecyclerViewAdapter5_New adapter;
     private MyRecyclerView mRecyclerView;
     private List<FeedItem> feedsList;
     private ProgressBar progressBar;
@@ -294,7 +294,7 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
             @Override
             public void onItemClick(View view, int position) {
                 // An action of "0" makes the row inert. Otherwise the prefix decides: "web" opens
-                // an image and "text" opens Text2. substring(0, 3) and substring(0, 4) need an
+                // an image and "text" opens Text. substring(0, 3) and substring(0, 4) need an
                 // action at least that long.
                 if(!feedsList.get(position).getAction().equals("0")) {
                     if (feedsList.get(position).getAction().substring(0, 3).equals("web")) {
@@ -310,7 +310,7 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
                         intent.putExtra("name", names.get(position).replace("#", " "));
                         startActivity(intent);
                     } else if (feedsList.get(position).getAction().substring(0, 4).equals("text")) {
-                        Intent intent = new Intent(getActivity(), Text2.class);
+                        Intent intent = new Intent(getActivity(), Text.class);
                         // Only the "text:" marker is removed. The rest of the action string is
                         // passed on as the text itself.
                         intent.putExtra("text", feedsList.get(position).getAction().replace("text:", ""));
@@ -421,7 +421,7 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
             // toast.
             if(result==1){
                 // Creating The RecyclerView
-                adapter = new MyRecyclerViewAdapter55_New(getContext(), feedsList);
+                adapter = new MyRecyclerViewAdapter5_New(getContext(), feedsList);
                 mRecyclerView.setAdapter(adapter);
             }else{
                 Toast.makeText(getActivity(),"주보데이터 오류",Toast.LENGTH_SHORT).show();
