@@ -79,7 +79,7 @@ public class List_1 extends Fragment {
 
                             String Save_Path = "" ;
 
-                            Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.milyang"+ File.separator +GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "quiz";
+                            Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.milyang"+ File.separator +GetNewJoobo.mostRecentDate + File.separator + "quiz";
                             // Deletes 0.aaa through 20.aaa (21 files) before the quiz starts.
                             for (int i = 0 ; i <= 20 ; i ++) {
                                 File file = new File(Save_Path + "/" + i + ".aaa");

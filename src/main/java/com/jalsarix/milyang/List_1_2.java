@@ -94,8 +94,6 @@ public class List_1_2 extends Fragment {
                                     + File.separator
                                     + GetNewJoobo2.mostRecentDate
                                     + File.separator
-                                    + "image"
-                                    + File.separator
                                     + "quiz";
 
                             // Remove previously saved quiz answers

@@ -401,7 +401,7 @@ public class TabMenu2 extends Fragment implements Animation.AnimationListener {
 		else if (animation == animSideDown8) {
 			
 			// Buttons 8 and 9 open fixed screens and take no path or name.
-			Intent intent8 = new Intent(getActivity(), StaffList2.class);
+			Intent intent8 = new Intent(getActivity(), StaffList.class);
 			startActivity(intent8);
 
 		} 

@@ -176,14 +176,32 @@ final class Device {
         parent.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Draws the activity's window at phone size into target/screens/name.png. */
-    static File screenshot(Activity activity, String name) throws Exception {
+    /** Runs the screen's animations frame by frame until the app starts an activity; returns it. */
+    static Intent animateUntilStarted(Activity activity) throws Exception {
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            draw(activity);
+            Intent intent = nextStarted();
+            if (intent != null) {
+                return intent;
+            }
+        }
+        throw new AssertionError("nothing started");
+    }
+
+    static Bitmap draw(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Draws the activity's window at phone size into target/screens/name.png. */
+    static File screenshot(Activity activity, String name) throws Exception {
+        Bitmap bitmap = draw(activity);
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
