@@ -351,8 +351,8 @@ public class CurlActivity_Menu extends Activity {
        	 }
       });
         
-        // The activity is relaunched without "num4" and without calling finish, so the current
-        // instance remains on the back stack.
+        // The activity is relaunched without calling finish, so the current instance remains on the
+        // back stack.
         btn2.setOnClickListener(new OnClickListener(){
            	 public void onClick(View view) {
            		 pageNumber = pagenum();
@@ -360,6 +360,7 @@ public class CurlActivity_Menu extends Activity {
            		 
            		Intent intent = new Intent(CurlActivity_Menu.this, CurlActivity_Menu.class);
                 intent.putExtra("num", pageNumberText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
                 intent.putExtra("mp_49", bookCode);
                 intent.putExtra("mp_50", bookFolder);
@@ -420,6 +421,7 @@ public class CurlActivity_Menu extends Activity {
         	 // beneath the new one.
         	 Intent intent = new Intent(CurlActivity_Menu.this, CurlActivity_Menu.class);
         	 intent.putExtra("num", pageNumberText);     
+        	 intent.putExtra("num4", totalPagesText);
      		 intent.putExtra("name_d", name_d);
      		 intent.putExtra("mp_49", bookCode);
      		 intent.putExtra("mp_50", bookFolder);
@@ -438,6 +440,7 @@ public class CurlActivity_Menu extends Activity {
       		
       		Intent intent = new Intent(CurlActivity_Menu.this, CurlActivity_Menu.class);
             intent.putExtra("num", pageNumberText);
+            intent.putExtra("num4", totalPagesText);
             intent.putExtra("name_d", name_d);
             intent.putExtra("mp_49", bookCode);
             intent.putExtra("mp_50", bookFolder);
@@ -532,6 +535,7 @@ public class CurlActivity_Menu extends Activity {
       		 
       		Intent intent = new Intent(CurlActivity_Menu.this, CurlActivity_Menu.class);
             intent.putExtra("num", pageNumberText);
+            intent.putExtra("num4", totalPagesText);
             intent.putExtra("name_d", name_d);
             intent.putExtra("mp_49", bookCode);
             intent.putExtra("mp_50", bookFolder);

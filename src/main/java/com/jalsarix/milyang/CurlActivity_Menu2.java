@@ -345,9 +345,7 @@ public class CurlActivity_Menu2 extends Activity {
         });
 
 
-        // Does not forward "num4" or call finish(). The new instance then fails at
-        // Integer.valueOf(nu4), unless the static nu4 is still set, and the old instance stays on
-        // the back stack.
+        // Does not call finish(), so the old instance stays on the back stack.
         btn2.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -357,6 +355,7 @@ public class CurlActivity_Menu2 extends Activity {
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
                 intent.putExtra("num", ss2);
+                intent.putExtra("num4", nu4);
                 intent.putExtra("name_d", name_d);
                 intent.putExtra("mp_49", mp_49);
                 intent.putExtra("mp_50", mp_50);
@@ -427,6 +426,7 @@ public class CurlActivity_Menu2 extends Activity {
                 } else {
                     Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
                     intent.putExtra("num", ss2);
+                    intent.putExtra("num4", nu4);
                     intent.putExtra("name_d", name_d);
                     intent.putExtra("mp_49", mp_49);
                     intent.putExtra("mp_50", mp_50);
@@ -447,6 +447,7 @@ public class CurlActivity_Menu2 extends Activity {
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
                 intent.putExtra("num", ss2);
+                intent.putExtra("num4", nu4);
                 intent.putExtra("name_d", name_d);
                 intent.putExtra("mp_49", mp_49);
                 intent.putExtra("mp_50", mp_50);
@@ -556,6 +557,7 @@ public class CurlActivity_Menu2 extends Activity {
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
                 intent.putExtra("num", ss2);
+                intent.putExtra("num4", nu4);
                 intent.putExtra("name_d", name_d);
                 intent.putExtra("mp_49", mp_49);
                 intent.putExtra("mp_50", mp_50);
