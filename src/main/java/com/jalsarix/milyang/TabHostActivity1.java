@@ -69,7 +69,7 @@ public class TabHostActivity1 extends TabActivity {
 
 		 tabHost.addTab(tabHost.newTabSpec("tab1")
 	                 .setIndicator("설교앱북",ContextCompat.getDrawable(this, R.drawable.ico01sss))
-	                 .setContent(new Intent(this,ShowTest.class))
+	                 .setContent(new Intent(this,ShowTest.class).putExtra("number", "1").putExtra("mp49", "0").putExtra("name", "설교퀴즈"))
 		 		);
 		 // The tab widget child index follows the order of addTab, so this lookup must stay right
 		 // after the matching addTab call.
@@ -78,21 +78,21 @@ public class TabHostActivity1 extends TabActivity {
 
 	    tabHost.addTab(tabHost.newTabSpec("tab2")
                 .setIndicator("설교동영상",ContextCompat.getDrawable(this, R.drawable.ico02sss))
-	                .setContent(new Intent(this,ShowTest.class))
+	                .setContent(new Intent(this,ShowTest.class).putExtra("number", "1").putExtra("mp49", "0").putExtra("name", "설교퀴즈"))
 	    );
 	    x = (TextView) tabHost.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
 	    x.setTextSize(12);
 	    
 		    tabHost.addTab(tabHost.newTabSpec("tab3")
 	                .setIndicator("설교퀴즈",ContextCompat.getDrawable(this, R.drawable.ico03sss))
-	                .setContent(new Intent(this,ShowTest.class))
+	                .setContent(new Intent(this,ShowTest.class).putExtra("number", "1").putExtra("mp49", "0").putExtra("name", "설교퀴즈"))
 		    );
 		    x = (TextView) tabHost.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
 		    x.setTextSize(12);
 
 		    tabHost.addTab(tabHost.newTabSpec("tab4")
 	                .setIndicator("요약설교",ContextCompat.getDrawable(this, R.drawable.ico04sss))
-	                .setContent(new Intent(this,ShowTest.class))
+	                .setContent(new Intent(this,ShowTest.class).putExtra("number", "1").putExtra("mp49", "0").putExtra("name", "설교퀴즈"))
 		    );
 		    x = (TextView) tabHost.getTabWidget().getChildAt(3).findViewById(android.R.id.title);
 		    x.setTextSize(12);
@@ -101,7 +101,7 @@ public class TabHostActivity1 extends TabActivity {
 	    
 		    tabHost.addTab(tabHost.newTabSpec("tab5")
 	                .setIndicator("교회소개",ContextCompat.getDrawable(this, R.drawable.ico05sss))
-	                .setContent(new Intent(this,ShowTest.class))
+	                .setContent(new Intent(this,ShowTest.class).putExtra("number", "1").putExtra("mp49", "0").putExtra("name", "설교퀴즈"))
 		    );
 		    x = (TextView) tabHost.getTabWidget().getChildAt(4).findViewById(android.R.id.title);
 		    x.setTextSize(12);
