@@ -5,6 +5,13 @@ import android.util.Log;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Receives token refresh callbacks from FirebaseInstanceIdService.
  */
@@ -28,9 +35,12 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         sendRegistrationToServer(refreshedToken);
     }
     /**
-     * Takes the refreshed token. The body is empty, so nothing is stored or posted.
+     * Posts the refreshed token to the app server.
      */
     private void sendRegistrationToServer(final String token) {
-        // The token is not sent anywhere
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("token", token));
+        JSONObject json = jsonParser.makeHttpRequest(url_create_product, "POST", params);
+        Log.d(TAG, "Token sent: " + (json.optInt(TAG_SUCCESS) == 1));
     }
 }
