@@ -113,12 +113,13 @@ final class Device {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
-    /** The activities the app asked the system to start since the last call, in the order asked. */
+    /** The activities the app asked the system to start since the last call, in the order asked
+     * (permission requests left out). */
     static List<Intent> started() {
         LinkedList<Intent> intents = new LinkedList<Intent>();
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
                 intents.addFirst(intent);
             }
         }
@@ -147,7 +148,11 @@ final class Device {
         while (System.currentTimeMillis() < end) {
             pending.addAll(started());
             while (!pending.isEmpty()) {
-                Activity activity = launch(pending.removeFirst());
+                Intent intent = pending.removeFirst();
+                if (intent.getComponent() == null) {
+                    continue;
+                }
+                Activity activity = launch(intent);
                 if (until.isInstance(activity)) {
                     return until.cast(activity);
                 }

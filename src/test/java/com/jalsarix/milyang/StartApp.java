@@ -37,6 +37,10 @@ public class StartApp {
         List<String> shown = new ArrayList<String>();
         for (int step = 1; !queue.isEmpty() && step <= 20; step++) {
             Intent intent = queue.removeFirst();
+            if (intent.getComponent() == null) {
+                System.out.println("outside the app: " + intent);
+                continue;
+            }
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             Device.settle(300);

@@ -93,6 +93,19 @@ public class StartUpTest {
     }
 
     @Test
+    public void theForcedAppUpdateSendsTheUserToTheStore() throws Exception {
+        NewDialogFile2 update = Robolectric.buildActivity(NewDialogFile2.class).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertFalse(shadowOf(dialog).isCancelable());
+        update.onBackPressed();
+        assertFalse(update.isFinishing());
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Device.settle(50);
+        assertEquals("market://details?id=com.jalsarix.milyang", Device.nextStarted().getDataString());
+        assertTrue(update.isFinishing());
+    }
+
+    @Test
     public void refusingAPermissionShowsTheDialogThatAsksAgain() throws Exception {
         BrandNew brandNew = Robolectric.buildActivity(BrandNew.class).setup().get();
         String[] asked = shadowOf(brandNew).getLastRequestedPermission().requestedPermissions;
