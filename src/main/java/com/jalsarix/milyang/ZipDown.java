@@ -39,10 +39,11 @@ public class ZipDown extends AppCompatActivity {
     class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
         @Override
         protected Boolean doInBackground(Void... voids) {
+            File zip = null;
             try {
                 ArrayList<String> dates = Splash.listDates(FILE_URL + "list.txt");
                 String date = dates.get(0);
-                File zip = new File(Splash.basePath(), date + ".zip");
+                zip = new File(Splash.basePath(), date + ".zip");
                 zip.getParentFile().mkdirs();
                 URLConnection connection = new URL(FILE_URL + date + ".zip").openConnection();
                 int length = connection.getContentLength();
@@ -64,6 +65,10 @@ public class ZipDown extends AppCompatActivity {
                 zip.delete();
                 return true;
             } catch (Exception e) {
+                // A partial zip left in the folder would be taken for the newest bulletin.
+                if (zip != null) {
+                    zip.delete();
+                }
                 return false;
             }
         }

@@ -72,6 +72,7 @@ public class StartUpTest {
         ZipDown down = (ZipDown) Device.launch(new Intent(RuntimeEnvironment.getApplication(), ZipDown.class));
         Device.waitFor(down::isFinishing);
         assertEquals("주보를 다운받을 수 없습니다", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Device.base().list().length);
         assertNull(Device.nextStarted());
     }
 
