@@ -2,7 +2,6 @@ package com.jalsarix.milyang;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -33,9 +32,7 @@ public class CurlActivity_Jumsoo_NewT extends AppCompatActivity {
         final String counter = intent.getStringExtra("counter");
         setTitle(intent.getStringExtra("name"));
 
-        File quiz = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
-                + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang" + File.separator
-                + date() + File.separator + "quiz");
+        File quiz = new File(Splash.basePath() + File.separator + date() + File.separator + "quiz");
         String[] right = quiz.list(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {

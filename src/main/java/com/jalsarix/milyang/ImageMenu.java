@@ -2,7 +2,6 @@ package com.jalsarix.milyang;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,9 +25,8 @@ public class ImageMenu extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
-                + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang" + File.separator
-                + date() + File.separator + "img" + File.separator + "menu0");
+        File folder = new File(Splash.basePath() + File.separator + date() + File.separator + "img"
+                + File.separator + "menu0");
         ScrollView scroll = new ScrollView(getActivity());
         LinearLayout images = new LinearLayout(getActivity());
         images.setOrientation(LinearLayout.VERTICAL);
