@@ -7,27 +7,14 @@ import android.graphics.Bitmap;
  */
 public class CurlPage {
 
-    /** The page's front side. */
-    public static final int SIDE_FRONT = 1;
-    /** The page's back side. */
-    public static final int SIDE_BACK = 2;
-    /** Both sides. */
-    public static final int SIDE_BOTH = 3;
+    private Bitmap bitmap;
 
-    private Bitmap front;
-    private Bitmap back;
-
-    /** Sets the bitmap (null leaves the side blank) of the side given as SIDE_FRONT, SIDE_BACK or SIDE_BOTH. */
+    /** Sets the page's bitmap (null leaves it blank) for the given side; the plain viewer shows one side. */
     public void setBitmap(Bitmap bitmap, int side) {
-        if ((side & SIDE_FRONT) != 0) {
-            front = bitmap;
-        }
-        if ((side & SIDE_BACK) != 0) {
-            back = bitmap;
-        }
+        this.bitmap = bitmap;
     }
 
-    Bitmap getFront() {
-        return front;
+    Bitmap getBitmap() {
+        return bitmap;
     }
 }

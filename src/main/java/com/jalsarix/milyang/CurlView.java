@@ -29,13 +29,10 @@ public class CurlView extends View {
         void onSizeChanged(int width, int height);
     }
 
-    public static final int SHOW_ONE_PAGE = 1;
-    public static final int SHOW_TWO_PAGES = 2;
-
     private PageProvider pageProvider;
     private SizeChangedObserver sizeChangedObserver;
     private int currentIndex;
-    private int viewMode = SHOW_ONE_PAGE;
+    private int viewMode = 1;
     private final RectF margins = new RectF();
     private float downX;
 
@@ -67,7 +64,7 @@ public class CurlView extends View {
         return currentIndex;
     }
 
-    /** SHOW_ONE_PAGE or SHOW_TWO_PAGES. */
+    /** 1 shows one page, 2 two pages side by side. */
     public void setViewMode(int viewMode) {
         this.viewMode = viewMode;
         invalidate();
@@ -133,7 +130,7 @@ public class CurlView extends View {
         for (int i = 0; i < viewMode && currentIndex + i < pageProvider.getPageCount(); i++) {
             CurlPage page = new CurlPage();
             pageProvider.updatePage(page, (int) pageWidth, (int) height, currentIndex + i);
-            Bitmap bitmap = page.getFront();
+            Bitmap bitmap = page.getBitmap();
             if (bitmap != null) {
                 float scale = Math.min(pageWidth / bitmap.getWidth(), height / bitmap.getHeight());
                 float w = bitmap.getWidth() * scale;
