@@ -20,8 +20,6 @@ import java.util.Collections;
  */
 public class Splash extends AppCompatActivity {
 
-    static final String LIST_URL = "https://bulletin-server.example/curl/list.txt";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,21 +27,31 @@ public class Splash extends AppCompatActivity {
         new ListTask().execute();
     }
 
+    /** Where this church's server lists its bulletins. */
+    String listUrl() {
+        return ZipDown.FILE_URL + "list.txt";
+    }
+
+    /** Takes the listed dates, newest first, and opens the church's main screen. */
+    void onListed(ArrayList<String> dates) {
+        GetNewJoobo.dates = dates;
+        GetNewJoobo.names = namesOf(dates);
+        startActivity(new Intent(this, MainActivity.class));
+        if (!dates.isEmpty() && !new File(basePath(), dates.get(0)).exists()) {
+            startActivity(new Intent(this, NewDialogFile.class));
+        }
+        finish();
+    }
+
     class ListTask extends AsyncTask<Void, Void, ArrayList<String>> {
         @Override
         protected ArrayList<String> doInBackground(Void... voids) {
-            return listDates(LIST_URL);
+            return listDates(listUrl());
         }
 
         @Override
         protected void onPostExecute(ArrayList<String> dates) {
-            GetNewJoobo.dates = dates;
-            GetNewJoobo.names = namesOf(dates);
-            startActivity(new Intent(Splash.this, MainActivity.class));
-            if (!dates.isEmpty() && !new File(basePath(), dates.get(0)).exists()) {
-                startActivity(new Intent(Splash.this, NewDialogFile.class));
-            }
-            finish();
+            onListed(dates);
         }
     }
 
