@@ -1214,6 +1214,12 @@ public class MainActivity extends AppCompatActivity
             return imenucount;
         }
 
+        // Differs per bulletin, so a screen switched to another bulletin asks getItem for its own pages.
+        @Override
+        public long getItemId(int position) {
+            return Long.parseLong(GetNewJoobo.mostRecentDate) * 100 + position;
+        }
+
         @Override
         public CharSequence getPageTitle(int position) {
 

@@ -1128,6 +1128,12 @@ public class MainActivity2 extends AppCompatActivity
                                                                                                             imenucount;
         }
 
+        // Differs per bulletin, so a screen switched to another bulletin asks getItem for its own pages.
+        @Override
+        public long getItemId(int position) {
+            return Long.parseLong(GetNewJoobo2.mostRecentDate) * 100 + position;
+        }
+
         @Override
         public CharSequence getPageTitle(int position) {
             if (imenutype == 0 && imenucount == 1) {

@@ -164,12 +164,17 @@ final class Device {
 
     /** Shows the page of the main screen's pager and returns its fragment's view, once laid out. */
     static View page(android.support.v7.app.AppCompatActivity activity, int position) throws Exception {
+        return fragment(activity, position).getView();
+    }
+
+    /** Shows the page of the main screen's pager and returns the fragment the pager holds for it. */
+    static android.support.v4.app.Fragment fragment(android.support.v7.app.AppCompatActivity activity, int position) throws Exception {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.container);
         pager.setCurrentItem(position, false);
         settle(100);
         screenshot(activity, activity.getClass().getSimpleName() + "-" + position);
-        return activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.container + ":" + position).getView();
+        long id = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItemId(position);
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":" + id);
     }
 
     /** Taps the middle of the child as a finger would, through its parent's touch handling. */

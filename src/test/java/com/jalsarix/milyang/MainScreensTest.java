@@ -10,8 +10,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.widget.Switch;
 
@@ -56,6 +59,17 @@ public class MainScreensTest {
         return ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().getItem(index);
     }
 
+    /** Under every tab of the drawer's switched screen stands the page that getItem gives for its bulletin. */
+    static void assertEachTabShowsItsBulletinsPage(ActivityController<? extends AppCompatActivity> controller) throws Exception {
+        Device.settle(100);
+        AppCompatActivity activity = controller.get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.container);
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
+        for (int position = 0; position < adapter.getCount(); position++) {
+            assertEquals(adapter.getItem(position).getClass(), Device.fragment(activity, position).getClass());
+        }
+    }
+
     @Test
     public void mainActivityShowsTheBulletinsTabsAndDrawer() throws Exception {
         Device.store("20261206", 1);
@@ -95,6 +109,7 @@ public class MainScreensTest {
         activity.onNavigationItemSelected(drawerItem(activity, 1));
         Device.waitFor(() -> "20261129".equals(GetNewJoobo.mostRecentDate));
         assertEquals("11월 29일 주보", GetNewJoobo.mostRecentName);
+        assertEachTabShowsItsBulletinsPage(controller);
         assertTrue(new File(Device.base(), "20261129/img/menu0/menutitle.txt").exists());
         assertFalse(new File(Device.base(), "20261129.zip").exists());
     }
@@ -104,9 +119,14 @@ public class MainScreensTest {
         Device.store("20261206", 2);
         GetNewJoobo2.mostRecentDate = "20261206";
         GetNewJoobo2.mostRecentName = "12월 06일 주보";
-        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
-        activity.onNavigationItemSelected(drawerItem(activity, 1));
+        ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class).setup();
+        controller.get().onNavigationItemSelected(drawerItem(controller.get(), 1));
         Device.waitFor(() -> "20261129".equals(GetNewJoobo2.mostRecentDate));
+        assertEachTabShowsItsBulletinsPage(controller);
+        controller.get().onNavigationItemSelected(drawerItem(controller.get(), 0));
+        assertEachTabShowsItsBulletinsPage(controller);
+        controller.get().onNavigationItemSelected(drawerItem(controller.get(), 1));
+        assertEachTabShowsItsBulletinsPage(controller);
         String quiz = new String(java.nio.file.Files.readAllBytes(
                 new File(Device.base(), "20261129/quiz/1.txt").toPath()), "UTF-8");
         assertTrue(quiz.contains("%~"));
@@ -117,9 +137,14 @@ public class MainScreensTest {
         Device.store("20261206", 1);
         Device.store("20261129", 1);
         GetNewJoobo.mostRecentDate = "20261206";
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         activity.onNavigationItemSelected(drawerItem(activity, 1));
         assertEquals("20261129", GetNewJoobo.mostRecentDate);
+        assertEachTabShowsItsBulletinsPage(controller);
+        controller.get().onNavigationItemSelected(drawerItem(controller.get(), 0));
+        assertEquals("20261206", GetNewJoobo.mostRecentDate);
+        assertEachTabShowsItsBulletinsPage(controller);
 
         Device.deleteTree(new File(Device.base(), "20261129"));
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
