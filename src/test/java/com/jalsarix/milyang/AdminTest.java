@@ -126,7 +126,8 @@ public class AdminTest {
 
     @Test
     public void aRefreshedTokenReachesTheAppServer() throws Exception {
-        Robolectric.buildService(MyFirebaseInstanceIDService.class).create().get().onTokenRefresh();
+        Device.deliverTokenEvent();
+        Device.waitFor(() -> !server.kept(BulletinServer.TOKEN).isEmpty());
         assertEquals(Arrays.asList(FirebaseInstanceId.getInstance().getToken()), server.kept(BulletinServer.TOKEN));
     }
 }

@@ -132,6 +132,14 @@ final class Device {
         return intents.isEmpty() ? null : intents.get(intents.size() - 1);
     }
 
+    /** Delivers Firebase's new-token event as the SDK would: to the service the manifest registers for it,
+     * created and started as the system would. */
+    static void deliverTokenEvent() throws Exception {
+        Intent event = new Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage("com.jalsarix.milyang");
+        String service = RuntimeEnvironment.getApplication().getPackageManager().resolveService(event, 0).serviceInfo.name;
+        Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service.class), event).create().startCommand(0, 1);
+    }
+
     /** Creates the activity of the intent as the system would, and lets its first work run. */
     static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

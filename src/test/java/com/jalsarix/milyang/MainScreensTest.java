@@ -155,17 +155,20 @@ public class MainScreensTest {
     }
 
     @Test
-    public void settingsOpenPushSettingWhoseSwitchSubscribes() throws Exception {
+    public void settingsOpenPushSettingWhoseSwitchStartsOnAndUnsubscribes() throws Exception {
         Device.store("20261206", 1);
         GetNewJoobo.mostRecentDate = "20261206";
+        Robolectric.buildActivity(BrandNew.class).setup();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_settings));
         Push_Setting settings = (Push_Setting) Device.launch(Device.nextStarted());
         Switch push = (Switch) settings.findViewById(R.id.pushswitch);
-        push.setChecked(true);
-        assertTrue(FirebaseMessaging.getInstance().getTopics().contains("milyang"));
-        push.setChecked(false);
+        Device.screenshot(settings, "Push_Setting");
+        assertTrue(push.isChecked());
+        push.performClick();
         assertFalse(FirebaseMessaging.getInstance().getTopics().contains("milyang"));
+        push.performClick();
+        assertTrue(FirebaseMessaging.getInstance().getTopics().contains("milyang"));
     }
 
     @Test

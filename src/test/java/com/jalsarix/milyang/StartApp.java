@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.jalsarix.stub.BulletinServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -22,7 +26,8 @@ import java.util.List;
  * The start: runs the app under Robolectric as a phone would. It starts the stand-in servers, launches
  * the manifest's launcher activity, allows the permissions it asks for as a user would and, acting as
  * the system, creates each activity the app starts, writing each screen to target/screens/ and printing
- * its title, until a screen waits for the user.
+ * its title, until a screen waits for the user. At the first launch it delivers Firebase's new-token event,
+ * as the SDK does when it first makes the token.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +35,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Device.prepare();
+        BulletinServer server = Device.prepare();
         LinkedList<Intent> queue = new LinkedList<Intent>();
         queue.add(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.jalsarix.milyang"));
@@ -43,6 +48,9 @@ public class StartApp {
             }
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            if (step == 1) {
+                Device.deliverTokenEvent();
+            }
             Device.settle(300);
             ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
             String name = step + "-" + screen.getSimpleName();
@@ -58,6 +66,10 @@ public class StartApp {
             }
             queue.addAll(Device.started());
         }
+        Device.waitFor(() -> !server.kept(BulletinServer.TOKEN).isEmpty());
+        System.out.println("push token: " + FirebaseInstanceId.getInstance().getToken()
+                + ", kept by the app server: " + server.kept(BulletinServer.TOKEN));
+        assertEquals(Arrays.asList(FirebaseInstanceId.getInstance().getToken()), server.kept(BulletinServer.TOKEN));
         assertEquals("BrandNew", shown.get(0));
         assertEquals("FirstPage2", shown.get(shown.size() - 1));
     }

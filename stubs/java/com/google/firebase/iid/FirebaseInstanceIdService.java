@@ -1,6 +1,7 @@
 /*
- * Stand-in for Firebase's token service (not served by any registry here): a plain Service whose
- * onTokenRefresh() the system would call when the token changes.
+ * Stand-in for Firebase's token service (not served by any registry here): a plain Service that turns the
+ * com.google.firebase.INSTANCE_ID_EVENT the SDK delivers when it makes a new token into onTokenRefresh(),
+ * called on a worker thread.
  */
 package com.google.firebase.iid;
 
@@ -11,6 +12,14 @@ import android.os.IBinder;
 public class FirebaseInstanceIdService extends Service {
 
     public void onTokenRefresh() {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && "com.google.firebase.INSTANCE_ID_EVENT".equals(intent.getAction())) {
+            new Thread(this::onTokenRefresh).start();
+        }
+        return START_NOT_STICKY;
     }
 
     @Override
