@@ -113,6 +113,11 @@ public class AskToSend extends AppCompatActivity {
                     name = "아무개";
                 }
 
+                // The SMS sender refuses an empty number, so the user is asked for one.
+                if(phoneNum.getText().toString().equals("")) {
+                    Toast.makeText(AskToSend.this, "받는 사람 번호를 입력해주세요", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The first message lacks a space after "년", unlike the second one.
                 sendSMS(phoneNum.getText().toString(), year + "년" + month + "월 " + date + "일  " + "설교퀴즈" + "문제에서 " + name + "님이 " + percent + "점으로 통과했습니다.");
                 // sendSMS finishes the activity, but the second send still runs inside this

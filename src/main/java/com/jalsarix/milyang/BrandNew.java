@@ -27,10 +27,10 @@ public class BrandNew extends AppCompatActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE
     };
     /**
-     * Request code 2 is handled by the case 2 branch below, which checks only the first two
-     * results.
+     * All three permissions are asked at once, so the answer lands on the case 3 branch below, which
+     * checks all three results.
      */
-    int PERMISSION_ALL = 2;
+    int PERMISSION_ALL = 3;
     int count = 0;
 
     @Override

@@ -651,10 +651,10 @@ public class CurlActivity_Menu extends Activity {
 
      	     boolean handled = false;
      	    // The actionId checks come first, so the key event is inspected only when the action
-     	    // is neither search nor done.
+     	    // is neither search nor done; an IME action comes without one.
      	    if (actionId == EditorInfo.IME_ACTION_SEARCH ||
      		    actionId == EditorInfo.IME_ACTION_DONE ||
-     		    event.getAction() == KeyEvent.ACTION_DOWN &&
+     		    event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
      		    event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {     		     
      		   
      		   String text = input.getText().toString();
@@ -732,14 +732,18 @@ public class CurlActivity_Menu extends Activity {
 		     			} catch (IOException e) { 
 		        	 }  	 
 		        		 // When opened from search, closing simply finishes. Otherwise a new
-		        		 // instance is started with the "tabNum" extra set to "10" and none of the
-		        		 // book extras.
+		        		 // instance opens the book at its first page, with the "tabNum" extra set to
+		        		 // "10".
 		        		 if("search".equals(from)){
 		        			 finish();
 		        		 }else{    		        	 
 		        			 Intent intent = new Intent(CurlActivity_Menu.this, CurlActivity_Menu.class);
-		        			 // The relaunched instance receives no "num4" extra.
 		        			 intent.putExtra("tabNum", "10");
+		        			 intent.putExtra("num4", totalPagesText);
+		        			 intent.putExtra("name_d", name_d);
+		        			 intent.putExtra("mp_49", bookCode);
+		        			 intent.putExtra("mp_50", bookFolder);
+		        			 intent.putExtra("from", from);
 		        		 startActivity(intent);
 		        		 finish();
 		        		 }    		        	 		                   
@@ -758,6 +762,10 @@ public class CurlActivity_Menu extends Activity {
     @Override
     public void onResume() {
     	super.onResume();
+    	// The shared views are this instance's again when it comes back from a newer one.
+    	mCurlView = (CurlView) findViewById(R.id.curl);
+    	textview = (TextView) findViewById(R.id.txt1);
+    	button10 = (Button) findViewById(R.id.txt2);
     	// The curl view resumes only after super.onResume has run.
     	mCurlView.onResume();
     }

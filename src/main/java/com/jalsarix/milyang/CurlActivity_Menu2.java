@@ -676,7 +676,7 @@ public class CurlActivity_Menu2 extends Activity {
 
     /**
      * Shows a numeric jump-to-page dialog. Both the keyboard action and the positive button accept
-     * pages 0 to lastPage. Empty input throws NumberFormatException, because parseInt is given "".
+     * pages 0 to lastPage; an empty entry is refused like a page past it.
      */
     public void show(final int lastPage) {
         // 5 is passed as the dialog theme resource id.
@@ -706,7 +706,9 @@ public class CurlActivity_Menu2 extends Activity {
                         || (event != null
                         && event.getAction() == KeyEvent.ACTION_DOWN
                         && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    int num = Integer.parseInt(input.getText().toString());
+                    String text = input.getText().toString();
+                    // An empty entry is treated as an unreachable page
+                    int num = text.isEmpty() ? lastPage + 1 : Integer.parseInt(text);
                     // Only the upper bound is checked; TYPE_CLASS_NUMBER without the signed flag
                     // keeps negatives out.
                     if (num > lastPage) {
@@ -731,8 +733,9 @@ public class CurlActivity_Menu2 extends Activity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        int num = Integer.parseInt(input.getText()
-                                .toString());
+                        String text = input.getText().toString();
+                        // An empty entry is treated as an unreachable page
+                        int num = text.isEmpty() ? lastPage + 1 : Integer.parseInt(text);
                         if (num > lastPage) {
                             Toast.makeText(CurlActivity_Menu2.this, "해당 페이지로 바로갈 수 없습니다", Toast.LENGTH_SHORT).show();
                         } else {
@@ -756,8 +759,8 @@ public class CurlActivity_Menu2 extends Activity {
     }
 
     /**
-     * Saves the resume page, then either simply closes (when "from" is "search") or relaunches
-     * with only "tabNum". A null "from" throws here.
+     * Saves the resume page, then either simply closes (when "from" is "search") or reopens the book
+     * at its first page, with "tabNum".
      */
     public void confirmExit() {
         new AlertDialog.Builder(this, 5)
@@ -776,14 +779,17 @@ public class CurlActivity_Menu2 extends Activity {
                         } catch (IOException e) {
                         }
 
-                        if (from.equals("search")) {
+                        if ("search".equals(from)) {
                             finish();
                         } else {
 
-                            // This intent carries no "num4", so onCreate of the new instance
-                            // depends on the static nu4 still being set.
                             Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
                             intent.putExtra("tabNum", "10");
+                            intent.putExtra("num4", nu4);
+                            intent.putExtra("name_d", name_d);
+                            intent.putExtra("mp_49", mp_49);
+                            intent.putExtra("mp_50", mp_50);
+                            intent.putExtra("from", from);
                             startActivity(intent);
                             finish();
 
@@ -804,6 +810,10 @@ public class CurlActivity_Menu2 extends Activity {
 
     public void onResume() {
         super.onResume();
+        // The shared views are this instance's again when it comes back from a newer one.
+        mCurlView = (CurlView2) findViewById(R.id.curl);
+        textview = (TextView) findViewById(R.id.txt1);
+        button10 = (Button) findViewById(R.id.txt2);
         mCurlView.onResume();
     }
 

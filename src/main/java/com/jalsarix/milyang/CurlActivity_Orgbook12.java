@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -57,6 +58,12 @@ public class CurlActivity_Orgbook12 extends Activity {
 			Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.milyang"+ File.separator +GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + mp3_50;
 		}
 
+		// Without the card there is no book to open.
+		if (Save_Path == null) {
+			Toast.makeText(this, "저장공간을 읽을 수 없습니다", Toast.LENGTH_SHORT).show();
+			finish();
+			return;
+		}
 		File directory = new File(Save_Path);
 		if (directory.isDirectory()){
 			// This local array hides the listFiles field.

@@ -38,11 +38,16 @@ public class Frontpush extends Activity {
                 i =0;
             }
             else {
-                // The "+82" prefix is removed so the rest parses as an int. Parsing drops any
-                // leading zero, so the listed values have none.
-                phoneNum = phoneNum.replace("+82","");
+                // The "+82" prefix and any dashes or spaces are removed so the rest parses as an int.
+                // Parsing drops any leading zero, so the listed values have none. A number that
+                // doesn't parse sets i to 0, which is refused.
+                phoneNum = phoneNum.replace("+82","").replaceAll("[^0-9]", "");
                 NewphoneNum = phoneNum;
-                i  = Integer.valueOf(NewphoneNum);
+                try {
+                    i  = Integer.valueOf(NewphoneNum);
+                } catch (NumberFormatException e) {
+                    i = 0;
+                }
             }
 
             // Runs only with permission. Otherwise nothing further happens and the activity stays

@@ -53,15 +53,15 @@ public class GetNewJoobo extends AppCompatActivity {
         if (file.exists()) {
             file.delete();
         }
-        File folder = new File(Save_Path);
         ArrayList<File> arrayListFiles;
         ArrayList<String> fileNums = new ArrayList<String>();
-        File[] listOfFiles = folder.listFiles();
+        File[] listOfFiles = Save_Path == null ? null : new File(Save_Path).listFiles();
 
         File fileFolder = new File(Save_Path + File.separator + "files");
         File fileFolder2 = new File(Save_Path + File.separator + "cache");
 
-        arrayListFiles = new ArrayList<File>(Arrays.asList(listOfFiles));
+        // With no card or no folder there is nothing stored.
+        arrayListFiles = new ArrayList<File>(Arrays.asList(listOfFiles == null ? new File[0] : listOfFiles));
         // Removal uses File equality on the path, so these must match the listing's paths exactly.
         arrayListFiles.remove(fileFolder);
         arrayListFiles.remove(fileFolder2);
@@ -76,13 +76,15 @@ public class GetNewJoobo extends AppCompatActivity {
         // from most to least significant.
         Collections.sort(fileNums, ds);
 
-        // An empty folder list throws here.
-        mostRecentDate = fileNums.get(0).toString();
-        // Characters 4–5 are read as the month and 6–7 as the day, so every name needs at least 8
-        // characters.
-        String month = mostRecentDate.substring(4,6);
-        String date = mostRecentDate.substring(6,8);
-        mostRecentName = month+"월 "+date+"일 주보";
+        // With nothing stored, mostRecentDate stays unset and the main screen opens with no pages.
+        if (!fileNums.isEmpty()) {
+            mostRecentDate = fileNums.get(0).toString();
+            // Characters 4–5 are read as the month and 6–7 as the day, so every name needs at least 8
+            // characters.
+            String month = mostRecentDate.substring(4,6);
+            String date = mostRecentDate.substring(6,8);
+            mostRecentName = month+"월 "+date+"일 주보";
+        }
 
 
         Intent i = new Intent(this, Splash.class);

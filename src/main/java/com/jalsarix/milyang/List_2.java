@@ -135,7 +135,7 @@ public class List_2 extends Fragment{
                                         + "guide"
                                         + File.separator
                                         + "1.txt";
-                                // A missing guide file throws IOException, which is swallowed, so
+                                // A missing guide file, or one without the '#', is swallowed, so
                                 // the tap does nothing.
                                 FileInputStream fis = new FileInputStream(path);
 
@@ -150,6 +150,7 @@ public class List_2 extends Fragment{
                                 while ((line = bufferReader.readLine()) != null) {
                                     line_total = line_total + line;
                                 }
+                                bufferReader.close();
                                 String guide_content = "";
                                 guide_content = guide_content + "" + line_total;
                                 // File holds "coordinates#address"
@@ -160,7 +161,7 @@ public class List_2 extends Fragment{
                                 i.putExtra("coordinates", parts[0].replace("\uFEFF","").trim());
                                 i.putExtra("address", parts[1].replace("\uFEFF","").trim());
                                 startActivity(i);
-                            }catch (IOException e){
+                            }catch (Exception e){
 
                             }
                         } else if(feedsList.get(position).getAction().equals("staff")) {

@@ -134,7 +134,7 @@ public class List_2_2 extends Fragment{
                                         + "guide"
                                         + File.separator
                                         + "1.txt";
-                                // A missing guide file throws IOException, which is swallowed,
+                                // A missing guide file, or one without the '#', is swallowed,
                                 // leaving the tap with no effect.
                                 FileInputStream fis = new FileInputStream(path);
 
@@ -149,6 +149,7 @@ public class List_2_2 extends Fragment{
                                 while ((line = bufferReader.readLine()) != null) {
                                     line_total = line_total + line;
                                 }
+                                bufferReader.close();
                                 String guide_content = "";
                                 guide_content = guide_content + "" + line_total;
                                 // File holds "coordinates#address"
@@ -159,7 +160,7 @@ public class List_2_2 extends Fragment{
                                 i.putExtra("coordinates", parts[0].replace("\uFEFF","").trim());
                                 i.putExtra("address", parts[1].replace("\uFEFF","").trim());
                                 startActivity(i);
-                            }catch (IOException e){
+                            }catch (Exception e){
 
                             }
                         } else if(feedsList.get(position).getAction().equals("staff")) {

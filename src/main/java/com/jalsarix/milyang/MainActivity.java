@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity
 
 
             }
-        catch (IOException e) {
+        catch (Exception e) {
 
             }
 
@@ -1211,7 +1211,8 @@ public class MainActivity extends AppCompatActivity
                 return 11;
             }
 
-            return imenucount;
+            // No pages for a menu count that getItem has none for (no menu file, or seven and more).
+            return 0;
         }
 
         // Differs per bulletin, so a screen switched to another bulletin asks getItem for its own pages.

@@ -195,7 +195,7 @@ public class MainActivity2 extends AppCompatActivity
                 menu6 = test[6].replace("\uFEFF", "").trim();
                 menu7 = test[7].replace("\uFEFF", "").trim();
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
 
         }
 
@@ -1125,7 +1125,7 @@ public class MainActivity2 extends AppCompatActivity
                                                                                     imenutype == 1 && imenucount == 4 ? 9 :
                                                                                             imenutype == 1 && imenucount == 5 ? 10 :
                                                                                                     imenutype == 1 && imenucount == 6 ? 11 :
-                                                                                                            imenucount;
+                                                                                                            0; // no pages for a count getItem has none for
         }
 
         // Differs per bulletin, so a screen switched to another bulletin asks getItem for its own pages.

@@ -53,6 +53,8 @@ public class MyRecyclerViewAdapter5 extends RecyclerView.Adapter<MyRecyclerViewA
         // reached for it.
         FeedItem feedItem = feedItemList.get(i);
 
+        // Hidden unless a thumbnail below shows it, so a recycled holder keeps no earlier row's image.
+        customViewHolder.imageView.setVisibility(View.GONE);
         //Load thumbnail image using picasso library
         if (!TextUtils.isEmpty(feedItem.getThumbnail()))
         {

@@ -36,9 +36,8 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
 
         this.mContext = context;
 
-        // This is widthPixels times density, not a dp value, e.g. 1080 px at density 3 gives 3240;
-        // setCenterOnly uses it as a pixel width.
-        width = (int) (context.getResources().getDisplayMetrics().widthPixels * context.getResources().getDisplayMetrics().density);
+        // The screen width in pixels; setCenterOnly uses it as the centre text's width.
+        width = context.getResources().getDisplayMetrics().widthPixels;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Screen width in dp, e.g. 1080 px / 3 = 360 dp; the holder's width math starts from this.
         dpWidth = displayMetrics.widthPixels / displayMetrics.density;
@@ -198,11 +197,10 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
 
             ViewGroup.LayoutParams params1 = centerText.getLayoutParams();
 
-            // 41.5% of dp width, tripled below, e.g. 360 dp gives 149 and a width of 447; the
-            // result is used directly as pixels.
-            int width1 = (int) (dpWidth * 41.5/100);
+            // 41.5% of the screen width, e.g. 360 dp at density 3 gives 448 pixels.
+            int width1 = (int) (width * 41.5/100);
 
-            params1.width = 3 * width1;
+            params1.width = width1;
             centerText.setLayoutParams(params1);
 
             this.actionImage = (ImageView) view.findViewById(R.id.image);
@@ -211,10 +209,8 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
 
         public void setNo() {
             ViewGroup.LayoutParams params = centerText.getLayoutParams();
-            // This local shadows the adapter field, so the outer one is named explicitly; 360 dp
-            // gives 36, tripled to 108.
-            int dpWidth = (int) (MyRecyclerViewAdapter55_New.this.dpWidth*10/100);
-            params.width = 3 * dpWidth;
+            // 10% of the screen width, e.g. 1080 pixels gives 108.
+            params.width = (int) (width*10/100);
             centerText.setLayoutParams(params);
         }
 
@@ -222,8 +218,6 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
             leftText.setVisibility(View.GONE);
             rightText.setVisibility(View.GONE);
             ViewGroup.LayoutParams params = centerText.getLayoutParams();
-            // Uses the adapter's width field, which is pixels times density, not the dp-based
-            // value.
             params.width = width;
             centerText.setLayoutParams(params);
         }

@@ -31,9 +31,8 @@ public class MyRecyclerViewAdapter5_New extends RecyclerView.Adapter<MyRecyclerV
     public MyRecyclerViewAdapter5_New(Context context, List<FeedItem> feedItemList) {
         this.feedItemList = feedItemList;
         this.mContext = context;
-        // This multiplies pixels by density, so it is not a dp value; at widthPixels 1080 and
-        // density 3 it gives 3240, which setCenterOnly applies as a raw pixel width.
-        width = (int) (context.getResources().getDisplayMetrics().widthPixels* context.getResources().getDisplayMetrics().density);
+        // The screen width in pixels, which setCenterOnly applies as the centre text's width.
+        width = context.getResources().getDisplayMetrics().widthPixels;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Screen width in dp; 1080 px at density 3 gives 360.
         dpWidth = displayMetrics.widthPixels / displayMetrics.density;
@@ -156,7 +155,7 @@ public class MyRecyclerViewAdapter5_New extends RecyclerView.Adapter<MyRecyclerV
 
         //Setting text view title
         customViewHolder.centerText.setText(Html.fromHtml(feedItem.getCenterTitle()));
-        // An empty centre title narrows the centre text to 10% of dp width times 3 instead of
+        // An empty centre title narrows the centre text to 10% of the screen width instead of
         // 41.5%.
         if(feedItem.getCenterTitle().equals("")){
             customViewHolder.setNo();
@@ -194,9 +193,8 @@ public class MyRecyclerViewAdapter5_New extends RecyclerView.Adapter<MyRecyclerV
             relative1 = (RelativeLayout) view.findViewById(R.id.relative1);
 
             ViewGroup.LayoutParams params = centerText.getLayoutParams();
-            // Takes 41.5% of the dp width, truncates, then multiplies by 3; with 360 dp this is
-            // (int)149.4 = 149, times 3 = 447 pixels.
-            params.width = (int) (dpWidth * 41.5/100) * 3;
+            // Takes 41.5% of the screen width; with 1080 pixels this is (int)448.2 = 448 pixels.
+            params.width = (int) (width * 41.5/100);
             centerText.setLayoutParams(params);
 
             actionImage = (ImageView) view.findViewById(R.id.image);
@@ -205,8 +203,8 @@ public class MyRecyclerViewAdapter5_New extends RecyclerView.Adapter<MyRecyclerV
 
         public void setNo() {
             ViewGroup.LayoutParams params = centerText.getLayoutParams();
-            // With 360 dp: (int)36.0 = 36, times 3 = 108 pixels.
-            params.width = (int) (dpWidth * 10/100) * 3;
+            // With 1080 pixels: 108 pixels.
+            params.width = (int) (width * 10/100);
             centerText.setLayoutParams(params);
         }
         public void setCenterOnly() {

@@ -196,8 +196,8 @@ public class QrCodeScanner2 extends AppCompatActivity implements ZXingScannerVie
             if (write) {
             }
 
-            // The confirmation toast is shown regardless of whether the server reported success.
-            String message = "확인되었습니다";
+            // Confirmed only when the server reported success.
+            String message = write ? "확인되었습니다" : "확인되지 않았습니다";
             SpannableStringBuilder biggerText = new SpannableStringBuilder(message);
             biggerText.setSpan(new RelativeSizeSpan(1.35f), 0, message.length(), 0);
             Toast.makeText(QrCodeScanner2.this, biggerText, Toast.LENGTH_LONG).show();

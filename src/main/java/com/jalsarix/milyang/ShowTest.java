@@ -105,6 +105,7 @@ public class ShowTest extends AppCompatActivity {
             // buffer with the full text.
             byte[] b = new byte[fis.available()];
             fis.read(b);
+            fis.close();
             str = new String(b);
             // The text is split on the word "question", so element 0 is whatever comes before the
             // first marker. Question numbers therefore start at 1. For example,
@@ -133,12 +134,12 @@ public class ShowTest extends AppCompatActivity {
             answer = currentQuestion.substring(a1+1).trim();
 
 
-            fis.close();
         } catch (Exception e){
         }
         // Once number equals the element count, every question has been passed, so the score
         // screen opens instead. With three questions the length is 4, and number 4 ends the quiz.
-        if (Integer.parseInt(number) == questions.length){
+        // With no quiz file (or no card) there are no questions and the screen stays as it is.
+        if (questions != null && Integer.parseInt(number) == questions.length){
             Intent intent = new Intent(ShowTest.this, CurlActivity_Jumsoo_NewT.class);
             intent.putExtra("mp49", mp49);
             intent.putExtra("counter", "" + this.counter);

@@ -105,6 +105,7 @@ public class ShowTest2 extends AppCompatActivity {
             // available() covers the whole local file, so a single read() loads all of it.
             byte[] b = new byte[fis.available()];
             fis.read(b);
+            fis.close();
             str = new String(b);
             // Splitting on "question" leaves element 0 as any text before the first marker, so
             // question numbers start at 1. For example, "questionA#questionB#" gives ["", "A#",
@@ -132,12 +133,12 @@ public class ShowTest2 extends AppCompatActivity {
             answer = currentQuestion.substring(a1+1).trim();
 
 
-            fis.close();
         } catch (Exception e){
         }
         // When number reaches the element count, all questions are done and the score screen
         // opens. Three questions give a length of 4, so number 4 finishes.
-        if (Integer.parseInt(number) == questions.length){
+        // With no quiz file (or no card) there are no questions and the screen stays as it is.
+        if (questions != null && Integer.parseInt(number) == questions.length){
             Intent intent = new Intent(ShowTest2.this, CurlActivity_Jumsoo_NewT2.class);
             intent.putExtra("mp49", mp49);
             intent.putExtra("counter", "" + this.counter);

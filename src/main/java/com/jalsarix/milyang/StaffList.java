@@ -105,6 +105,10 @@ public class StaffList extends AppCompatActivity {
      * restores every entry.
      */
     public void filter(String charText) {
+        // Nothing to filter until the list has loaded; it is filtered by the box's text then.
+        if (myAdapter == null) {
+            return;
+        }
         String char1 = charText.toString().toLowerCase();
         dataArr.clear();
         if (char1.length() == 0) {
@@ -288,6 +292,7 @@ public class StaffList extends AppCompatActivity {
                 while ((line = bufferReader.readLine()) != null) {
                     fileString += line;
                 }
+                bufferReader.close();
                 builder.append(fileString);
                 String insertString = new String(builder.toString());
                 // Removes a leading byte-order mark so it does not become part of the first name.
@@ -303,6 +308,11 @@ public class StaffList extends AppCompatActivity {
                 dataArr = new ArrayList<MyData>();
                 for (String string: pastors) {
                     String[] infoPastor = string.split("#");
+                    // A record without all four fields (stray text after the last ';') is passed over.
+                    if (infoPastor.length < 4) {
+                        i++;
+                        continue;
+                    }
                     pastorImage = BitmapFactory.decodeFile(image + i + ".jpg");
                     // Records are split on "#" and read by position: 0 name, 1 job, 2 phone, 3
                     // email.
@@ -331,6 +341,7 @@ public class StaffList extends AppCompatActivity {
                 // no list to work on until then.
                 myAdapter = new MyAdapter(getBaseContext(), R.layout.stafflistitem, dataArr);
                 listView.setAdapter(myAdapter);
+                filter(searchText.getText().toString());
             }
             else
                 Toast.makeText(StaffList.this,"error",Toast.LENGTH_SHORT).show();

@@ -102,6 +102,10 @@ public class StaffList2 extends AppCompatActivity {
      * to show.
      */
     public void filter(String charText) {
+        // Nothing to filter until the list has loaded; it is filtered by the box's text then.
+        if (myAdapter == null) {
+            return;
+        }
         String char1 = charText.toString().toLowerCase();
         dataArr.clear();
         if (char1.length() == 0) {
@@ -276,6 +280,7 @@ public class StaffList2 extends AppCompatActivity {
                 while ((line = bufferReader.readLine()) != null) {
                     fileString += line;
                 }
+                bufferReader.close();
                 builder.append(fileString);
                 String insertString = new String(builder.toString());
                 // Strips a byte-order mark from the first name.
@@ -288,6 +293,11 @@ public class StaffList2 extends AppCompatActivity {
                 dataArr = new ArrayList<MyData>();
                 for (String string: pastors) {
                     String[] infoPastor = string.split("#");
+                    // A record without all four fields (stray text after the last ';') is passed over.
+                    if (infoPastor.length < 4) {
+                        i++;
+                        continue;
+                    }
                     pastorImage = BitmapFactory.decodeFile(image + i + ".jpg");
                     pastorName = infoPastor[0];
                     pastorJob = infoPastor[1].replace("&","\n");
@@ -312,6 +322,7 @@ public class StaffList2 extends AppCompatActivity {
                 // The adapter exists only after a successful read, and filter relies on it.
                 myAdapter = new MyAdapter(getBaseContext(), R.layout.stafflistitem, dataArr);
                 listView.setAdapter(myAdapter);
+                filter(searchText.getText().toString());
             }
             else
                 Toast.makeText(StaffList2.this,"error",Toast.LENGTH_SHORT).show();

@@ -165,6 +165,7 @@ public class TabMenu1 extends Fragment implements Animation.AnimationListener {
                 String temp;
                 String videoname1 = "";
                 while ((temp = bufferReader.readLine()) != null) videoname1 += temp;
+                bufferReader.close();
                 String videofilename = "" + videoname1;
                 Intent intent = new Intent(getActivity(), NewYoutubeActivity.class);
                 // The U+FEFF byte order mark and surrounding whitespace are stripped so a file

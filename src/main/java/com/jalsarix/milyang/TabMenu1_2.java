@@ -198,8 +198,7 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
                         "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang"+File.separator + GetNewJoobo2.mostRecentDate+File.separator + "video"+ File.separator + "1.txt";
 
                 // If the file is missing or unreadable, the IOException is caught and nothing
-                // opens. The tap then just plays its animation. The reader is not closed on either
-                // path.
+                // opens. The tap then just plays its animation. The reader is closed once read.
                 FileInputStream fis = new FileInputStream(path);
                 BufferedReader bufferReader = new BufferedReader(new InputStreamReader(fis));
                 String temp = "";
@@ -208,6 +207,7 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
                     videofilename +=temp;
 
                 }
+                bufferReader.close();
 
                 videofilename = videofilename+"";
                 Intent i = new Intent(getActivity(), NewYoutubeActivity.class);

@@ -196,6 +196,7 @@ public class TabMenu1_2_org extends Fragment implements Animation.AnimationListe
                while ((temp = bufferReader.readLine()) != null){ // bufferReader.readLine()이 Null값을 뱉어야 While문 빠져 나옴
                   data += temp;
                }
+               bufferReader.close();
                data=data+"";
                Intent i = new Intent(getActivity(), NewYoutubeActivity.class);
                // Stripping the byte-order mark and trimming turns the example above into "abcd".

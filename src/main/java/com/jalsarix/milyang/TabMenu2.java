@@ -96,7 +96,7 @@ public class TabMenu2 extends Fragment implements Animation.AnimationListener {
 			menu7 = titleArr[6].replace("\uFEFF", "").trim();
 			
 			
-		} catch (IOException e) {
+		} catch (Exception e) {
 		}
 
 		// ================ 패널 추가 =====================

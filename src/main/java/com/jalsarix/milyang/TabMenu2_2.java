@@ -54,8 +54,8 @@ public class TabMenu2_2 extends Fragment implements Animation.AnimationListener{
 
 		}
 
-		// On an IOException (for example a missing file) the menu fields stay null, and buttons
-		// 1-7 are set to null text.
+		// On a read error (a missing file, no card) the menu fields stay null, and buttons 1-7
+		// are set to null text; a short file leaves the fields past its end null.
 		try {
 
 			FileInputStream fis = new FileInputStream(Save_Path);
@@ -73,8 +73,6 @@ public class TabMenu2_2 extends Fragment implements Animation.AnimationListener{
 			// #을 delimiter로 설정하여 처리를 한다.
 			String[] link_list = source.split("#");
 
-			// The file must hold at least seven '#'-separated fields; with fewer, the index lookup
-			// throws ArrayIndexOutOfBoundsException, which the IOException handler does not catch.
 			// A leading byte-order mark is stripped so it does not show in the first button label.
 			menu1 = link_list[0].replace("\uFEFF", "").trim();
 			menu2 = link_list[1].replace("\uFEFF", "").trim();
@@ -84,7 +82,7 @@ public class TabMenu2_2 extends Fragment implements Animation.AnimationListener{
 			menu6 = link_list[5].replace("\uFEFF", "").trim();
 			menu7 = link_list[6].replace("\uFEFF", "").trim();
 
-		} catch (IOException e) {
+		} catch (Exception e) {
 
 		}
 

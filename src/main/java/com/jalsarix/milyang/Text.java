@@ -50,11 +50,10 @@ public class Text extends AppCompatActivity {
             //toolbar삽입!!!!
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            // Cuts the last two characters, the trailing "\n" plus one more character. A one-line
-            // title "ABC" becomes "ABC\n" and then the title is "AB". An empty file gives length
-            // 0, and substring(0,-2) throws StringIndexOutOfBoundsException, which is not caught
-            // here.
-            setTitle(text.substring(0,text.length()-2));//text파일에서 읽어온 것.
+            // Cuts the last two characters, the trailing "\n" plus the title's closing '#'. A one-line
+            // title "ABC#" becomes "ABC#\n" and then the title is "ABC". An empty file gives an
+            // empty title.
+            setTitle(text.substring(0,Math.max(0, text.length()-2)));//text파일에서 읽어온 것.
             getSupportActionBar().setDisplayHomeAsUpEnabled(true); //back button네비게이션
             getSupportActionBar().setDisplayShowHomeEnabled(true); //home 표시
             //toolbar 삽입끝!!

@@ -46,9 +46,9 @@ public class Text2 extends AppCompatActivity {
             //toolbar삽입!!!!
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            // Drops the trailing "\n" and one more character, for example "ABC\n" becomes "AB". An
-            // empty title file makes substring throw, and that exception is not caught here.
-            setTitle(text.substring(0,text.length()-2));//text파일에서 읽어온 것.
+            // Drops the trailing "\n" and the closing '#', for example "ABC#\n" becomes "ABC". An
+            // empty title file gives an empty title.
+            setTitle(text.substring(0,Math.max(0, text.length()-2)));//text파일에서 읽어온 것.
             getSupportActionBar().setDisplayHomeAsUpEnabled(true); //back button네비게이션
             getSupportActionBar().setDisplayShowHomeEnabled(true); //home 표시
             //toolbar 삽입끝!!

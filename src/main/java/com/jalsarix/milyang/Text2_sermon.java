@@ -46,10 +46,9 @@ public class Text2_sermon extends AppCompatActivity {
             //toolbar삽입!!!!
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            // Removes the appended "\n" plus one more character, for example "ABC\n" becomes "AB".
-            // An empty file gives substring(0,-2), which throws an uncaught
-            // StringIndexOutOfBoundsException.
-            setTitle(text.substring(0,text.length()-2));//text파일에서 읽어온 것.
+            // Removes the appended "\n" plus the closing '#', for example "ABC#\n" becomes "ABC".
+            // An empty file gives an empty title.
+            setTitle(text.substring(0,Math.max(0, text.length()-2)));//text파일에서 읽어온 것.
             getSupportActionBar().setDisplayHomeAsUpEnabled(true); //back button네비게이션
             getSupportActionBar().setDisplayShowHomeEnabled(true); //home 표시
             //toolbar 삽입끝!!

@@ -552,6 +552,7 @@ public class TextMenu1 extends Fragment {
                 while ((temp = bufferReader.readLine()) != null) {
                     content += temp;
                 }
+                bufferReader.close();
                 content = ""+content;
                 // Removes the byte-order mark U+FEFF that some editors put at the start of UTF-8
                 // files; otherwise the first title would begin with an invisible character.
@@ -570,6 +571,7 @@ public class TextMenu1 extends Fragment {
                 while ((temp = bufferReader.readLine()) != null) {
                     content += temp;
                 }
+                bufferReader.close();
                 content = ""+content;
                 content = content.replace("\uFEFF","");
 
@@ -583,11 +585,12 @@ public class TextMenu1 extends Fragment {
         protected void onPostExecute(Integer result) {
             int counter = 0;
             // Every piece from split becomes an entry, including one that is empty after trim.
-            // Trailing empty pieces are dropped by split, but a file of more than thirty entries
-            // makes get throw IndexOutOfBoundsException, so each file may hold at most thirty
-            // entries.
+            // Trailing empty pieces are dropped by split; only the first thirty entries fit the
+            // layout.
             if (titleList != null) {
                 for (String s: titleList) {
+                    // Entries past the layout's rows are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     // Trimming strips the spaces and tabs around each '#'-separated piece.
                     titleTextViews.get(counter).setText(s.trim());
@@ -603,6 +606,8 @@ public class TextMenu1 extends Fragment {
                     // Only the text view is made visible here; its container was made visible by
                     // the title loop, so a body without a matching title sits in a hidden
                     // container.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // The '$' is replaced before trimming, so a '$' at the start or end of a body
                     // adds no blank line: "Hi$there$" becomes "Hi\nthere".

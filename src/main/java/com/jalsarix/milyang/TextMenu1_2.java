@@ -520,6 +520,8 @@ public class TextMenu1_2 extends Fragment{
 				{
 					// The container is made visible before its title is set. Only slots that
 					// received an entry are shown.
+					// Entries past the layout's rows are not shown.
+					if (counter == relativeLayouts.size()) break;
 					relativeLayouts.get(counter).setVisibility(View.VISIBLE);
 					titleTextViews.get(counter).setText(s.trim());
 					counter++;
@@ -534,6 +536,8 @@ public class TextMenu1_2 extends Fragment{
 			{
 				for(String s: textList)
 				{
+					// Entries past the layout's rows are not shown.
+					if (counter == textViews.size()) break;
 					textViews.get(counter).setVisibility(View.VISIBLE);
 					// '$' marks a line break in the file because real line breaks were lost in
 					// reading. Every '-' becomes a '‣' bullet, including hyphens inside words.

@@ -275,6 +275,7 @@ public class TextMenu2 extends Fragment {
                 // entry may therefore span several lines of the file without any extra characters.
                 while ((temp = bufferReader.readLine()) != null)
                     content += temp;
+                bufferReader.close();
 
                 String text = ""+content;
 
@@ -293,6 +294,7 @@ public class TextMenu2 extends Fragment {
                 content="";
                 while ((temp = bufferReader.readLine()) != null)
                     content += temp;
+                bufferReader.close();
 
                 text = ""+content;
 
@@ -310,8 +312,8 @@ public class TextMenu2 extends Fragment {
 
         @Override
         protected void onPostExecute(Integer result) {
-            // This runs on the UI thread after doInBackground. Only 30 slots exist, so a file with
-            // more than 30 '#'-separated entries reaches a get() past the end of the lists.
+            // This runs on the UI thread after doInBackground. Only 30 slots exist, so entries
+            // past the 30th are not shown.
             int counter = 0;
 
             // If titleList is null, reading title.txt failed and nothing was assigned, so every
@@ -321,6 +323,8 @@ public class TextMenu2 extends Fragment {
                     // Only the container for slot i is made visible here. The body text view is
                     // shown separately in the second loop, so a title without a matching text
                     // entry shows just its heading.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     titleTextViews.get(counter).setText(c.trim());
                     counter++;
@@ -333,6 +337,8 @@ public class TextMenu2 extends Fragment {
             // failure on text.txt leaves titles shown with no bodies.
             if (textList != null) {
                 for (String c : textList) {
+                    // Entries past the layout's rows are not shown.
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // Line breaks are lost when the file is read, so '$' marks a line break inside
                     // an entry. For example, "a$b" is shown as "a", newline, "b". The trim happens

@@ -284,6 +284,7 @@ public class TextMenu2_2 extends Fragment {
                 while ((temp = bufferReader.readLine()) != null) {
                     content += temp;
                 }
+                bufferReader.close();
 
                 content = content + "";
                 // Strips a byte order mark that some editors put at the start of UTF-8 files.
@@ -304,6 +305,7 @@ public class TextMenu2_2 extends Fragment {
                 while ((temp2 = bufferReader2.readLine()) != null) {
                     content2 += temp2;
                 }
+                bufferReader2.close();
 
                 content2 = content2 + "";
                 content2 = content2.replace("\ufeff", "");
@@ -331,9 +333,9 @@ public class TextMenu2_2 extends Fragment {
             // IOException is swallowed. In that case no title row is made visible.
             if (titleList != null) {
                 for(String title : titleList){
-                    // Assumes no more than 30 '#'-separated titles; a 31st segment makes
-                    // relativeLayouts.get(30) throw IndexOutOfBoundsException on the UI thread.
                     // Rows beyond the number of segments are left as the layout defines them.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     titleTextViews.get(counter).setText(title.trim());
                     counter++;
@@ -347,6 +349,8 @@ public class TextMenu2_2 extends Fragment {
                 // Same 30-entry limit as the title loop. Index i of textList fills text view i+1,
                 // so title and text pair up only while both files hold segments in the same order.
                 for(String text : textList){
+                    // Entries past the layout's rows are not shown.
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // The '$' to newline replacement runs before trim, so a '$' at either end
                     // becomes a newline that trim then removes.

@@ -227,6 +227,7 @@ public class TextMenu3 extends Fragment
                 {
                     content+=temp;
                 }
+                bufferReader.close();
                 content+="";
 
                 //need to split the info by the # char
@@ -245,6 +246,7 @@ public class TextMenu3 extends Fragment
                 {
                     content2+=temp2;
                 }
+                bufferReader2.close();
                 content2+="";
 
                 //need to split the info by the # char
@@ -260,12 +262,13 @@ public class TextMenu3 extends Fragment
             int counter=0;
             if (titleList != null)
             {
-                // The layout has only 30 rows, so more than 30 '#'-separated titles makes
-                // relativeLayouts.get(30) throw IndexOutOfBoundsException.
+                // The layout has only 30 rows.
                 for (String title:titleList)
                 {
                     // Rows are shown only for the items present; the rest keep whatever visibility
                     // the layout gives them.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     titleTextViews.get(counter).setText(title.trim());
                     counter++;
@@ -276,8 +279,9 @@ public class TextMenu3 extends Fragment
             {
                 for (String text:textList)
                 {
-                    // Same 30-item limit as the titles: a 31st body throws
-                    // IndexOutOfBoundsException.
+                    // Same 30-item limit as the titles.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // '$' is the line-break marker in text.txt, needed because readLine removes
                     // the real newlines: "a$b" is shown as "a" and "b" on two lines. trim runs

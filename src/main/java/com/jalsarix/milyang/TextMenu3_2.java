@@ -290,6 +290,7 @@ public class TextMenu3_2 extends Fragment {
 				while ((temp = bufferReader.readLine()) != null) {
 					content = content + temp;
 				}
+				bufferReader.close();
                 // Removes a byte-order mark. Without this, the first title would start with an
                 // invisible character.
                 content = content.replace("\ufeff", "");
@@ -308,6 +309,7 @@ public class TextMenu3_2 extends Fragment {
 				while ((temp = bufferReader.readLine()) != null) {
 					content = content + temp;
 				}
+				bufferReader.close();
                 content = content.replace("\ufeff", "");
                 // The number of bodies is counted on its own and need not match the number of
                 // titles.
@@ -331,6 +333,8 @@ public class TextMenu3_2 extends Fragment {
                 for (String title : titleList) {
                     // Only rows that have an entry are shown, so with 5 titles, rows 0 to 4 appear
                     // and the rest keep their layout visibility.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     titleTextViews.get(counter).setText(title.trim());
                     counter++;
@@ -339,6 +343,8 @@ public class TextMenu3_2 extends Fragment {
             counter = 0;
             if (textList != null) {
                 for (String text : textList) {
+                    // Entries past the layout's rows are not shown.
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // '$' marks a line break inside a body, since real line breaks were lost while
                     // reading. "Line one$Line two " becomes "Line one\nLine two".

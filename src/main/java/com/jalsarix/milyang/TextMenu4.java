@@ -222,6 +222,7 @@ public class TextMenu4 extends Fragment {
                 while ((temp = bufferReader.readLine()) != null) {
                     content = content + temp;
                 }
+                bufferReader.close();
 
                 String text = "";
                 text = text + content;
@@ -243,6 +244,7 @@ public class TextMenu4 extends Fragment {
                 while ((temp2 = bufferReader2.readLine()) != null) {
                     content2 = content2 + temp2;
                 }
+                bufferReader2.close();
 
                 String text2 = "";
                 text2 = text2 + content2;
@@ -257,13 +259,15 @@ public class TextMenu4 extends Fragment {
 
         @Override
         protected void onPostExecute(Integer id) {
-            // The counter is the row index, so entry i fills row i. A file with more than 30
-            // entries would index past the 30 views collected in onCreateView.
+            // The counter is the row index, so entry i fills row i of the 30 views collected in
+            // onCreateView.
             int counter = 0;
             // Lists stay null when the files could not be read
             if (titleList != null) {
                 for (String title : titleList) {
                     // Only the title files decide which RelativeLayout rows are shown.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     // trim removes spaces left around the '#' separators, for example " B "
                     // becomes "B".
@@ -278,6 +282,8 @@ public class TextMenu4 extends Fragment {
             if (textList != null) {
                 for (String text : textList) {
                     // Text views are made visible one by one, separately from the title rows.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // '$' stands for a line break because real line breaks are lost when the file
                     // is read. For example, "a$b" is shown as two lines. trim then drops a leading

@@ -339,6 +339,7 @@ public class TextMenu4_2 extends Fragment {
                     // line reads as "A#BC".
                     content += temp;
                 }
+                bufferReader.close();
 
                 // Prefixing "" does not change the content; the joined string is used as is.
                 String text = "" + content;
@@ -364,6 +365,7 @@ public class TextMenu4_2 extends Fragment {
                 while ((temp2 = bufferReader2.readLine()) != null) {
                     content2 += temp2;
                 }
+                bufferReader2.close();
 
                 String text2 = "" + content2;
 
@@ -386,12 +388,13 @@ public class TextMenu4_2 extends Fragment {
             // defines them.
             if (titleList != null) {
                 // The i-th title goes to the i-th row and layout, so every list must keep the
-                // 1..30 order built in onCreateView. More than 30 entries makes get throw
-                // IndexOutOfBoundsException on the main thread.
+                // 1..30 order built in onCreateView.
                 for(String s : titleList)
                 {
                     // Rows are made visible only for as many entries as the file holds; the rest
                     // keep the visibility set in tab_news3.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     titleTextViews.get(counter).setText(s.trim());
                     counter++;
@@ -403,6 +406,8 @@ public class TextMenu4_2 extends Fragment {
                 // '$' marks a line break in the text file
                 for(String text : textList)
                 {
+                    // Entries past the layout's rows are not shown.
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // '$' is replaced before trim, so a '$' at either end becomes a newline and is
                     // then trimmed away. For example, "a$b$" shows as "a", a line break, then "b".

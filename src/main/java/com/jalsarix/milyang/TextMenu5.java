@@ -277,6 +277,7 @@ public class TextMenu5 extends Fragment {
                     // when shown.
                     content+=line;
                 }
+                bufferReader.close();
                 content="" + content;
                 // Strips a byte order mark. InputStreamReader passes it through as U+FEFF, and it
                 // would otherwise stick to the first title or text.
@@ -295,6 +296,7 @@ public class TextMenu5 extends Fragment {
                 while((line2 = bufferReader2.readLine()) != null){
                     content2+=line2;
                 }
+                bufferReader2.close();
                 content2="" + content2;
                 content2 = content2.replace("\ufeff","");
 
@@ -320,9 +322,10 @@ public class TextMenu5 extends Fragment {
             if (titleList != null) {
                 for(String s : titleList){
                     // Each '#'-separated title fills the row at the same index and makes it
-                    // visible. The layout has only 30 rows, so title.txt must hold at most 30
-                    // entries or get() throws. For example, "A#B#C" shows rows 1 to 3 and leaves
+                    // visible. The layout has only 30 rows. For example, "A#B#C" shows rows 1 to 3 and leaves
                     // the rest as the layout set them.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     // trim removes the spaces and line padding that sit around each '#' separator.
                     titleTextViews.get(counter).setText(s.trim());
@@ -336,6 +339,8 @@ public class TextMenu5 extends Fragment {
                 for(String s : textList){
                     // The counter restarts at zero so body i goes to text view i. At most 30
                     // bodies fit, as with the titles.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // '$' marks a line break inside a body. For example, " a$b " is shown as "a"
                     // and "b" on two lines.

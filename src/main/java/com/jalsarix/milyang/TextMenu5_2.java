@@ -287,6 +287,7 @@ public class TextMenu5_2 extends Fragment {
                     // which gives two entries.
                     text += temp;
                 }
+                bufferReader.close();
                 // Entries in the file are separated by '#'
                 text = text.replace("\uFEFF", "");
                 // String.split drops trailing empty strings, so "A#B#" gives two entries, not
@@ -305,6 +306,7 @@ public class TextMenu5_2 extends Fragment {
                 while ((temp2 = bufferReader2.readLine()) != null) {
                     text2 += temp2;
                 }
+                bufferReader2.close();
                 // The byte order mark is removed before splitting so it does not end up at the
                 // start of the first entry, where trim would not strip it.
                 text2 = text2.replace("\uFEFF", "");
@@ -318,12 +320,14 @@ public class TextMenu5_2 extends Fragment {
 
         @Override
         protected void onPostExecute(Integer result) {
-            // Entry i of title.txt goes into slot i, so the file must hold at most 30 entries, one
-            // per slot. Slots past the last entry keep their layout visibility. A missing
+            // Entry i of title.txt goes into slot i; entries past the 30 slots are not shown.
+            // Slots past the last entry keep their layout visibility. A missing
             // title.txt leaves titleList null, and no title is shown.
             int counter = 0;
             if (titleList != null) {
                 for (String str : titleList) {
+                    // Entries past the layout's rows are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     titleTextViews.get(counter).setText(str.trim());
                     counter++;
@@ -335,6 +339,8 @@ public class TextMenu5_2 extends Fragment {
             // open, titles still show and bodies do not.
             if (textList != null) {
                 for (String str : textList) {
+                    // Entries past the layout's rows are not shown.
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // '$' marks a line break inside an entry
                     textViews.get(counter).setText(str.replace("$", "\n").trim());

@@ -118,13 +118,14 @@ public class TextMenu6 extends Fragment {
                 // "#" splits entries, and a break inside an entry has to be written as "$".
                 while((tempString=bufferReader.readLine())!=null)
                     str += tempString;
+                bufferReader.close();
 
                 String titleLine =""+str;
                 // Strips a byte order mark. Without this, a file saved with a BOM would put an
                 // invisible character at the start of the first title.
                 titleLine =titleLine.replace("\uFEFF", "");
                 // Each "#"-separated segment becomes one title, in file order. At most 30 segments
-                // fit, because there are only 30 title rows. String.split drops trailing empty
+                // are shown, because there are only 30 title rows. String.split drops trailing empty
                 // segments, so "A#B#" gives two titles. An empty file gives one empty segment,
                 // which still shows the first row.
                 titleList=titleLine.split("#");
@@ -140,6 +141,7 @@ public class TextMenu6 extends Fragment {
 
                 while((tempString2=bufferReader2.readLine())!=null)
                     str2 += tempString2;
+                bufferReader2.close();
 
                 String content2 =""+str2;
                 content2 =content2.replace("\uFEFF", "");
@@ -163,6 +165,8 @@ public class TextMenu6 extends Fragment {
                 for (String title : titleList) {
                     // Only the row container is made visible here. The matching text view is made
                     // visible separately, in the second loop.
+                    // Entries past the layout's rows are not shown.
+                    if (i == relativeLayouts.size()) break;
                     relativeLayouts.get(i).setVisibility(View.VISIBLE);
                     titleTextViews.get(i).setText(title.trim());
                     i++;
@@ -174,6 +178,8 @@ public class TextMenu6 extends Fragment {
             // were read.
             if (textList != null) {
                 for (String text : textList) {
+                    // Entries past the layout's rows are not shown.
+                    if (i == textViews.size()) break;
                     textViews.get(i).setVisibility(View.VISIBLE);
                     // "$" becomes a line break, then trim removes outer whitespace. For example,
                     // "a$b " is shown as "a" and "b" on two lines.

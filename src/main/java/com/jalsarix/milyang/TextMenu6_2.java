@@ -329,9 +329,10 @@ public class TextMenu6_2 extends Fragment {
 
             // lists stay null when a file could not be read
             if (titleList != null) {
-                // Each list holds 30 slots, so title.txt may hold at most 30 entries. A 31st entry
-                // makes get(30) throw IndexOutOfBoundsException on the main thread.
+                // Each list holds 30 slots, so at most 30 entries of title.txt are shown.
                 for(String title : titleList){
+                    // Entries past the layout's rows are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     // The title is trimmed to remove spaces around '#'. For example, " A # B "
                     // shows "A" and "B".
@@ -345,9 +346,11 @@ public class TextMenu6_2 extends Fragment {
             counter = 0;
 
             if (textList != null) {
-                // At most 30 entries are allowed here too. Only the text view itself is made
+                // At most 30 entries are shown here too. Only the text view itself is made
                 // visible, not a row layout.
                 for(String text : textList) {
+                    // Entries past the layout's rows are not shown.
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // '$' marks a line break inside a body, because real line breaks were lost
                     // when the lines were joined. For example, "a$b" is shown as "a", a newline,

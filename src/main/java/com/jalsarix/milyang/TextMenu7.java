@@ -253,6 +253,7 @@ public class TextMenu7 extends Fragment {
                 while ((temp = bufferReader.readLine()) != null) {
                     content += temp;
                 }
+                bufferReader.close();
                 String contentAfterDecoding = "";
                 contentAfterDecoding += content;
                 // entries are separated by '#'; strip the BOM first
@@ -266,6 +267,7 @@ public class TextMenu7 extends Fragment {
                 while ((temp2 = bufferReader2.readLine()) != null) {
                     content2 += temp2;
                 }
+                bufferReader2.close();
                 String contentAfterDecoding2 = "";
                 contentAfterDecoding2 += content2;
                 // The text file goes through the same joining and splitting as the title file. Its
@@ -288,8 +290,9 @@ public class TextMenu7 extends Fragment {
             if (titleList != null) {
                 for(String title:titleList)
                 {
-                    // Each file may hold at most 30 entries, because only 30 views are collected
-                    // in onCreateView. A 31st entry would index past the end of these lists.
+                    // Only 30 views are collected in onCreateView.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     titleTextViews.get(counter).setText(title.trim());
                     counter++;
@@ -302,6 +305,8 @@ public class TextMenu7 extends Fragment {
                     // Text views are shown on their own, separately from the title rows. A text
                     // can become visible even when the matching title row stays at its layout
                     // default.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     // '$' marks a line break in the text file
                     textViews.get(counter).setText(text.replace("$","\n").trim());

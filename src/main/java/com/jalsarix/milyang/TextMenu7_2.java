@@ -305,6 +305,7 @@ public class TextMenu7_2 extends Fragment {
                 {
                     content += temp1;
                 }
+                bufferReader.close();
                 String s = content;
 
                 // Strip the byte order mark; entries are separated by '#'
@@ -328,6 +329,7 @@ public class TextMenu7_2 extends Fragment {
                 {
                     content2 += temp2;
                 }
+                bufferReader2.close();
                 String s2 = content2;
 
                 // split drops trailing empty pieces, so "x#y#" gives ["x", "y"]; an empty file
@@ -357,8 +359,9 @@ public class TextMenu7_2 extends Fragment {
             // visibility.
             if (titleList != null) {
                 for(String title: titleList){
-                    // At most 30 titles fit: a 31st '#' piece makes get(30) throw
-                    // IndexOutOfBoundsException.
+                    // At most 30 titles fit.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == relativeLayouts.size()) break;
                     relativeLayouts.get(counter).setVisibility(View.VISIBLE);
                     titleTextViews.get(counter).setText(title.trim());
                     counter++;
@@ -372,6 +375,8 @@ public class TextMenu7_2 extends Fragment {
                 for(String text: textList){
                     // Same 30-entry limit as the titles. Only the text view itself is made
                     // visible, not a container.
+                    // Entries past the layout's rows are not shown.
+                    if (counter == textViews.size()) break;
                     textViews.get(counter).setVisibility(View.VISIBLE);
                     textViews.get(counter).setText(text.replace("$","\n").trim());
                     counter++;

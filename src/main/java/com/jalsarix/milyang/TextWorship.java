@@ -89,7 +89,7 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
             // the number of titles. Any other count adds no items.
             String[] list = abc.split("#");
             // The byte order mark is stripped so Integer.valueOf gets only digits. A non-numeric
-            // count throws NumberFormatException, which the IOException handler does not catch.
+            // count, like a short or unreadable file, leaves the spinner empty.
             mcount = list[0].replace("\uFEFF", "").trim();
             icount = Integer.valueOf(mcount);
 
@@ -273,7 +273,7 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
                 spinner_items.add(menu11);
                 spinner_items.add(menu12);
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
         }
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(this);
@@ -409,8 +409,8 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
                 // result becomes 1 only when the whole text file has been read and every row
                 // built.
                 result = 1;
-            }catch(IOException e) {
-                Log.e("Log",e.getLocalizedMessage());
+            }catch(Exception e) {
+                Log.e("Log","" + e);
             }
             return result;
         }
@@ -471,6 +471,8 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
                 }
             }catch(IOException e) {
                 Log.e("Log",e.getLocalizedMessage());
+                // ReadFile then finds no lists and shows the data error.
+                actionList = imageList = null;
             }
             return result;
         }
@@ -478,7 +480,8 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
         protected void onPostExecute(Integer result) {
             // ReadFile must start only after this task has filled actionList and imageList.
             // ReadFile indexes both arrays by row number, so starting it earlier or in parallel
-            // would read stale or unset arrays. It runs even when this task hit an IOException.
+            // would read stale or unset arrays. It runs even when this task hit an IOException,
+            // and then shows the data error.
             new ReadFile().execute();
         }
     }

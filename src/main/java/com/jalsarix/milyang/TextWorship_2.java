@@ -81,8 +81,8 @@ public class TextWorship_2 extends Fragment implements AdapterView.OnItemSelecte
             // The byte order mark is stripped because a UTF-8 file saved with a BOM would
             // otherwise make the count fail to parse.
             mcount = list[0].replace("\uFEFF", "").trim();
-            // A count that is not a number throws NumberFormatException, which the IOException
-            // handler does not catch.
+            // A count that is not a number, like a short or unreadable file, leaves the spinner
+            // empty.
             icount = Integer.valueOf(mcount).intValue();
             // Only counts 1 to 12 add items. Any other count leaves the spinner empty, and a count
             // higher than the number of '#' fields throws ArrayIndexOutOfBoundsException.
@@ -270,7 +270,7 @@ public class TextWorship_2 extends Fragment implements AdapterView.OnItemSelecte
 
             }
 
-        } catch (IOException e) {
+        } catch (Exception e) {
 
         }
         // The adapter wraps spinner_items, which was filled above. Setting it makes the spinner
@@ -467,9 +467,9 @@ public class TextWorship_2 extends Fragment implements AdapterView.OnItemSelecte
                     counter++;
                 }
                 result = 1;
-            } catch (IOException e) {
-                // getLocalizedMessage can return null, and Log.e with a null message throws.
-                Log.e("Log", e.getLocalizedMessage());
+            } catch (Exception e) {
+                // A short or missing list shows the data error.
+                Log.e("Log", "" + e);
             }
             return result;
         }
@@ -530,6 +530,8 @@ public class TextWorship_2 extends Fragment implements AdapterView.OnItemSelecte
                     Log.e("image",imageList[i]);
             } catch (IOException e) {
                 Log.e("Log", e.getLocalizedMessage());
+                // ReadFile then finds no lists and shows the data error.
+                actionList = imageList = null;
             }
             return result;
         }
@@ -537,8 +539,8 @@ public class TextWorship_2 extends Fragment implements AdapterView.OnItemSelecte
         @Override
         protected void onPostExecute(Integer result) {
 
-            // Started even when the reads above failed. In that case ReadFile uses lists that are
-            // null or left over from the previous file set.
+            // Started even when the reads above failed. In that case the lists are null and
+            // ReadFile shows the data error.
             new ReadFile().execute();//读取文件,执行异步任务
 
 

@@ -39,10 +39,9 @@ public class Text_sermon extends AppCompatActivity{
             data = ""+data ;
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            // Every line gets "\n" added, so this cuts off the final newline plus one more
-            // character. A one-line title "Abc" becomes "Ab", and an empty file makes substring
-            // throw.
-            setTitle(data.substring(0,data.length()-2));
+            // Every line gets "\n" added, so this cuts off the final newline plus the closing '#'.
+            // A one-line title "Abc#" becomes "Abc", and an empty file an empty title.
+            setTitle(data.substring(0,Math.max(0, data.length()-2)));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 

@@ -251,8 +251,8 @@ public class Text_worship extends Fragment  implements AdapterView.OnItemSelecte
                 // Only a full read and parse sets 1; an IOException leaves 0 and shows the error
                 // toast.
                 result=1;
-            } catch (IOException e) {
-                Log.e("Log", e.getLocalizedMessage());
+            } catch (Exception e) {
+                Log.e("Log", "" + e);
             }
 
             return result;
@@ -327,6 +327,9 @@ public class Text_worship extends Fragment  implements AdapterView.OnItemSelecte
 
             } catch (IOException e) {
                 Log.e("Log", e.getLocalizedMessage());
+                // ReadFile then finds no lists and shows the data error.
+                actionList = null;
+                imageList = null;
             }
 
             return result;

@@ -248,8 +248,8 @@ public class Text_worship_2 extends Fragment  implements AdapterView.OnItemSelec
                 // Only a full read and parse sets 1; an IOException leaves 0 and shows the error
                 // toast.
                 result=1;
-            } catch (IOException e) {
-                Log.e("Log", e.getLocalizedMessage());
+            } catch (Exception e) {
+                Log.e("Log", "" + e);
             }
 
             return result;
@@ -324,6 +324,9 @@ public class Text_worship_2 extends Fragment  implements AdapterView.OnItemSelec
 
             } catch (IOException e) {
                 Log.e("Log", e.getLocalizedMessage());
+                // ReadFile then finds no lists and shows the data error.
+                actionList = null;
+                imageList = null;
             }
 
             return result;

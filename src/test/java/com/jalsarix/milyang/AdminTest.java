@@ -122,6 +122,12 @@ public class AdminTest {
         assertEquals("잘못된 QR형식입니다", ShadowToast.getTextOfLatestToast());
         SoundPool sounds = scanner.soundPool;
         assertTrue(((ShadowSoundPool) org.robolectric.shadow.api.Shadow.extract(sounds)).wasResourcePlayed(R.raw.error));
+
+        // A number the server refuses is not confirmed.
+        scanner.phoneNumber = "";
+        scanner.new CreateNewProduct().execute();
+        Device.waitFor(() -> "확인되지 않았습니다".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.kept(BulletinServer.ATTENDANCE).size());
     }
 
     @Test

@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -18,9 +20,13 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -86,6 +92,14 @@ public class BookViewerTest {
 
         activity.findViewById(R.id.btn03).performClick();
         AlertDialog jump = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        EditText page = find(jump.getWindow().getDecorView(), EditText.class);
+        page.onEditorAction(EditorInfo.IME_ACTION_GO);
+        jump.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.settle(50);
+        assertEquals("해당 페이지로 바로갈 수 없습니다", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, curl.getCurrentIndex());
+        activity.findViewById(R.id.btn03).performClick();
+        jump = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         find(jump.getWindow().getDecorView(), EditText.class).setText("1");
         jump.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Device.settle(50);
@@ -124,6 +138,49 @@ public class BookViewerTest {
                 Activity again = Device.launch(Device.nextStarted());
                 assertEquals(2, ((CurlView) again.findViewById(R.id.curl)).getCurrentIndex());
             }
+        }
+    }
+
+    @Test
+    public void closingReopensTheBookAtItsCover() throws Exception {
+        for (Class<? extends Activity> entry : new Class[] {CurlActivity_Orgbook1.class, CurlActivity_Orgbook12.class}) {
+            Activity activity = open(entry);
+            if (activity instanceof CurlActivity_Menu) {
+                ((CurlActivity_Menu) activity).confirmExit();
+            } else {
+                ((CurlActivity_Menu2) activity).confirmExit();
+            }
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Device.settle(50);
+            assertEquals("2", new String(Files.readAllBytes(new File(book, "lastpage.txt").toPath())));
+            Activity again = Device.launch(Device.nextStarted());
+            assertEquals(0, ((CurlView) again.findViewById(R.id.curl)).getCurrentIndex());
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void aViewerComingBackFromANewerOneReadsItsOwnPage() throws Exception {
+        Intent orgbook = new Intent(RuntimeEnvironment.getApplication(), CurlActivity_Orgbook1.class).putExtra("mp_50", "sermon");
+        Device.launch(orgbook);
+        ActivityController<CurlActivity_Menu> first = Robolectric.buildActivity(CurlActivity_Menu.class, Device.nextStarted()).setup();
+        first.get().findViewById(R.id.btn02).performClick();
+        first.pause();
+        Activity second = Device.launch(Device.nextStarted());
+        swipeLeft(second.findViewById(R.id.curl));
+        first.resume();
+        assertEquals(2, CurlActivity_Menu.pagenum());
+        assertTrue(label(first.get()).endsWith("2/4"));
+    }
+
+    @Test
+    public void withoutTheCardNoBookOpens() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        for (Class<? extends Activity> entry : new Class[] {CurlActivity_Orgbook1.class, CurlActivity_Orgbook12.class}) {
+            Activity activity = Device.launch(new Intent(RuntimeEnvironment.getApplication(), entry).putExtra("mp_50", "sermon"));
+            assertTrue(activity.isFinishing());
+            assertEquals(null, Device.nextStarted());
+            assertEquals("저장공간을 읽을 수 없습니다", ShadowToast.getTextOfLatestToast());
         }
     }
 }

@@ -195,4 +195,18 @@ public class MainScreensTest {
         activity.onBackPressed();
         assertEquals(1, ShadowToast.shownToastCount());
     }
+
+    @Test
+    public void aBulletinOfSevenMenusOpensWithNoPages() throws Exception {
+        for (int church = 1; church <= 2; church++) {
+            File stored = Device.store("20261206", church);
+            java.nio.file.Files.write(new File(stored, "img/menu0/menutitle.txt").toPath(),
+                    "7#가#나#다#라#마#바#사".getBytes("UTF-8"));
+            GetNewJoobo.mostRecentDate = GetNewJoobo2.mostRecentDate = "20261206";
+            AppCompatActivity activity = church == 1 ? Robolectric.buildActivity(MainActivity.class).setup().get()
+                    : Robolectric.buildActivity(MainActivity2.class).setup().get();
+            Device.settle(100);
+            assertEquals(0, ((ViewPager) activity.findViewById(R.id.container)).getAdapter().getCount());
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.jalsarix.milyang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -108,6 +109,40 @@ public class NewsTabsTest {
             AppCompatActivity screen = (AppCompatActivity) Device.launch(new Intent(RuntimeEnvironment.getApplication(), screens[i]));
             assertEquals(titles[i], screen.getTitle().toString());
             assertEquals(texts[i], text(screen.getWindow().getDecorView(), R.id.text));
+        }
+    }
+
+    @Test
+    public void everyNewsTabShowsTheFirstThirtyOfLongerFiles() throws Exception {
+        File stored = Device.store("20261206", 2);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 1; i <= 31; i++) {
+            titles.append("제목").append(i).append('#');
+        }
+        for (int n = 1; n <= 7; n++) {
+            for (String name : new String[] {"title.txt", "text.txt"}) {
+                java.nio.file.Files.write(new File(stored, "news" + n + "/" + name).toPath(), titles.toString().getBytes("UTF-8"));
+            }
+        }
+        GetNewJoobo.mostRecentDate = GetNewJoobo2.mostRecentDate = "20261206";
+        MainActivity church1 = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity2 church2 = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        for (int k = 0; k < 7; k++) {
+            assertEquals("제목30", text(loaded(church1, 2 + k), R.id.title30));
+            assertEquals("제목30", text(loaded(church2, 2 + k), R.id.text30));
+        }
+    }
+
+    @Test
+    public void theTextScreensOpenWithAnEmptyTitleFile() throws Exception {
+        File stored = Device.store("20261206", 1);
+        GetNewJoobo.mostRecentDate = GetNewJoobo2.mostRecentDate = "20261206";
+        new java.io.FileOutputStream(new File(stored, "column/title.txt")).close();
+        new java.io.FileOutputStream(new File(stored, "sermon/title.txt")).close();
+        for (Class<?> screen : new Class<?>[] {Text.class, Text2.class, Text_sermon.class, Text2_sermon.class}) {
+            AppCompatActivity shown = (AppCompatActivity) Device.launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+            assertEquals("", shown.getTitle().toString());
+            assertTrue(text(shown.getWindow().getDecorView(), R.id.text).length() > 0);
         }
     }
 }

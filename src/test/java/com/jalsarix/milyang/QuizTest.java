@@ -1,6 +1,7 @@
 package com.jalsarix.milyang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -84,6 +86,9 @@ public class QuizTest {
         assertEquals("20261206", send.getStringExtra("namee"));
 
         Activity ask = Device.launch(send);
+        ask.findViewById(R.id.send).performClick();
+        assertEquals("받는 사람 번호를 입력해주세요", ShadowToast.getTextOfLatestToast());
+        assertFalse(ask.isFinishing());
         ((EditText) ask.findViewById(R.id.phoneNum)).setText("01055556666");
         ((EditText) ask.findViewById(R.id.name)).setText("홍길동");
         ask.findViewById(R.id.send).performClick();
@@ -101,6 +106,15 @@ public class QuizTest {
     public void church2sQuizReadsItsOwnChoices() throws Exception {
         Device.store("20261206", 2);
         takeQuiz(ShowTest2.class);
+    }
+
+    @Test
+    public void withoutAQuizFileTheQuestionScreenWaits() throws Exception {
+        for (Class<?> screen : new Class<?>[] {ShowTest.class, ShowTest2.class}) {
+            Activity question = Device.launch(quiz(screen));
+            assertFalse(question.isFinishing());
+            assertEquals(null, Device.nextStarted());
+        }
     }
 
     /** Lets TabHost run its own code, instead of Robolectric's stand-in that makes no tab views. */

@@ -173,6 +173,14 @@ public class SermonGuideTest {
         assertEquals("관리자만 사용할 수 있는 메뉴입니다", ShadowToast.getTextOfLatestToast());
         assertTrue(gate.isFinishing());
         assertEquals(null, Device.nextStarted());
+
+        for (String line : new String[] {"010-1234-5678", ""}) {
+            shadowOf(phone).setLine1Number(line);
+            gate = Robolectric.buildActivity(Frontpush.class).setup().get();
+            Device.settle(400);
+            assertTrue(gate.isFinishing());
+            assertEquals(null, Device.nextStarted());
+        }
     }
 
     @Test
@@ -182,5 +190,35 @@ public class SermonGuideTest {
         push.findViewById(R.id.send).performClick();
         Device.waitFor(() -> "푸시를 보냈습니다".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("이번 주 예배는 11시입니다"), server.kept(BulletinServer.PUSH));
+    }
+
+    @Test
+    public void theStaffListsPassOverAStrayRecordAndWaitForTheirList() throws Exception {
+        File staff = new File(Device.base(), "20261206/image/guide/staff.txt");
+        java.nio.file.Files.write(staff.toPath(), " ".getBytes("UTF-8"), java.nio.file.StandardOpenOption.APPEND);
+        for (Class<? extends Activity> screen : new Class[] {StaffList.class, StaffList2.class}) {
+            Activity list = Robolectric.buildActivity(screen).setup().get();
+            final ListView people = (ListView) list.findViewById(R.id.list);
+            Device.waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() == 2);
+        }
+        staff.delete();
+        for (Class<? extends Activity> screen : new Class[] {StaffList.class, StaffList2.class}) {
+            Activity list = Robolectric.buildActivity(screen).setup().get();
+            Device.waitFor(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
+            ((EditText) list.findViewById(R.id.searchText)).setText("김");
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
+    public void aGuideFileWithoutItsSeparatorOpensNoMap() throws Exception {
+        java.nio.file.Files.write(new File(Device.base(), "20261206/image/guide/1.txt").toPath(), "35.4927".getBytes("UTF-8"));
+        for (android.support.v4.app.Fragment fragment : new android.support.v4.app.Fragment[] {new List_2(), new List_2_2()}) {
+            View page = WorshipTabsTest.hosted(fragment);
+            RecyclerView rows = (RecyclerView) page.findViewById(R.id.recycler_view);
+            Device.draw((Activity) page.getContext());
+            Device.tap(rows, rows.getChildAt(1));
+            assertEquals(null, Device.nextStarted());
+        }
     }
 }

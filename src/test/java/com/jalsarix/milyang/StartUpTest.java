@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 
 import com.jalsarix.stub.BulletinServer;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.Arrays;
@@ -110,8 +112,10 @@ public class StartUpTest {
     public void refusingAPermissionShowsTheDialogThatAsksAgain() throws Exception {
         BrandNew brandNew = Robolectric.buildActivity(BrandNew.class).setup().get();
         String[] asked = shadowOf(brandNew).getLastRequestedPermission().requestedPermissions;
-        brandNew.onRequestPermissionsResult(2, asked, new int[] {PackageManager.PERMISSION_DENIED,
-                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        int code = shadowOf(brandNew).getLastRequestedPermission().requestCode;
+        brandNew.onRequestPermissionsResult(code, asked, new int[] {PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertNull(Device.nextStarted());
         AlertDialog refusal = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertNotNull(refusal);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -120,5 +124,22 @@ public class StartUpTest {
         assertEquals(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE),
                 Arrays.asList(shadowOf(brandNew).getLastRequestedPermission().requestedPermissions));
         assertTrue(com.google.firebase.messaging.FirebaseMessaging.getInstance().getTopics().contains("milyang"));
+    }
+
+    @Test
+    public void church1WithNothingStoredOpensAnEmptyMainScreen() throws Exception {
+        new File(Device.base(), "files").mkdirs();
+        new File(Device.base(), "cache").mkdirs();
+        GetNewJoobo.mostRecentDate = null;
+        Device.launch(new Intent(RuntimeEnvironment.getApplication(), GetNewJoobo.class));
+        MainActivity main = Device.follow(MainActivity.class);
+        assertNull(GetNewJoobo.mostRecentDate);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.container)).getAdapter().getCount());
+        assertEquals(2, GetNewJoobo.names.size());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Device.launch(new Intent(RuntimeEnvironment.getApplication(), GetNewJoobo.class));
+        main = Device.follow(MainActivity.class);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.container)).getAdapter().getCount());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +16,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,5 +109,84 @@ public class WorshipTabsTest {
         assertEquals(Text.class.getName(), text.getComponent().getClassName());
         text = check(hosted(new Text_worship_2()), "image/news_image", "20261129");
         assertEquals(Text2.class.getName(), text.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissingActionFileShowsTheDataError() throws Exception {
+        Device.store("20261206", 1);
+        new File(Device.base(), "20261206/worship/1_action.txt").delete();
+        GetNewJoobo.mostRecentDate = GetNewJoobo2.mostRecentDate = "20261206";
+        for (Fragment tab : new Fragment[] {new TextWorship(), new TextWorship_2(), new Text_worship(), new Text_worship_2()}) {
+            ShadowToast.reset();
+            hosted(tab);
+            Device.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("주보데이터 오류"));
+        }
+    }
+
+    @Test
+    public void theWorshipAndGuideTabsOpenWithAShortTitleFileOrNoCard() throws Exception {
+        File stored = Device.store("20261206", 1);
+        GetNewJoobo.mostRecentDate = GetNewJoobo2.mostRecentDate = "20261206";
+        java.nio.file.Files.write(new File(stored, "img/menu2/menutitle.txt").toPath(), "가#나".getBytes("UTF-8"));
+        java.nio.file.Files.write(new File(stored, "img/menu5/menutitle.txt").toPath(), "둘#가".getBytes("UTF-8"));
+        for (Fragment tab : new Fragment[] {new TabMenu2(), new TabMenu2_2()}) {
+            assertEquals("나", ((TextView) hosted(tab).findViewById(R.id.btndash2)).getText().toString());
+        }
+        for (Fragment tab : new Fragment[] {new TextWorship(), new TextWorship_2()}) {
+            assertEquals(0, ((Spinner) hosted(tab).findViewById(R.id.spinner)).getAdapter().getCount());
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        for (Fragment tab : new Fragment[] {new TabMenu2(), new TabMenu2_2(), new TextWorship(), new TextWorship_2()}) {
+            hosted(tab);
+        }
+    }
+
+    static int[] centerWidths(RecyclerView.Adapter adapter, RecyclerView parent) {
+        int[] widths = new int[2];
+        for (int row = 0; row < 2; row++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, row);
+            adapter.onBindViewHolder(holder, row);
+            widths[row] = holder.itemView.findViewById(R.id.centerText).getLayoutParams().width;
+        }
+        return widths;
+    }
+
+    static FeedItem item(String left, String center, String right, String thumbnail) {
+        FeedItem item = new FeedItem();
+        item.setLeftTitle(left);
+        item.setTitle(center);
+        item.setCenterTitle(center);
+        item.setRightTitle(right);
+        item.setThumbnail(thumbnail);
+        item.setAction("0");
+        return item;
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h533dp-hdpi")
+    public void theRowsColumnsFollowTheScreensWidthAtAnyDensity() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView parent = new RecyclerView(host);
+        java.util.List<FeedItem> items = Arrays.asList(item("묵도", "시편 23편", "다같이", "no"), item("", "광고", "", "no"));
+        int screen = host.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(480, screen);
+        int[] expected = {(int) (screen * 41.5 / 100), screen};
+        assertEquals(Arrays.toString(expected), Arrays.toString(centerWidths(new MyRecyclerViewAdapter5_New(host, items), parent)));
+        assertEquals(Arrays.toString(expected), Arrays.toString(centerWidths(new MyRecyclerViewAdapter55_New(host, items), parent)));
+    }
+
+    @Test
+    public void aRecycledRowShowsNoEarlierThumbnail() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyRecyclerViewAdapter5 adapter = new MyRecyclerViewAdapter5(host, Arrays.asList(
+                item("", "설교", "", "sermon"), item("", "광고", "", "no"), item("", "안내", "", "")));
+        MyRecyclerViewAdapter5.CustomViewHolder holder = adapter.onCreateViewHolder(new RecyclerView(host), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.thumbnail).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.thumbnail).getVisibility());
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.thumbnail).getVisibility());
     }
 }
