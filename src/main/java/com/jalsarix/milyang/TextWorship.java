@@ -517,7 +517,7 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
         // The title feature must be requested before the dialog's content is created. That is why
         // this comes before show().
         alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alert.show();
+        // The listener is set before show() so that onShow fires.
         alert.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface d) {
@@ -533,6 +533,7 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
                 image.setLayoutParams(layoutParams);
             }
         });
+        alert.show();
     }
 
     @Override
