@@ -417,6 +417,10 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
         @Override
         protected void onPostExecute(Integer result) {
             progressBar.setVisibility(View.GONE);
+            // A tab closed while it read has no screen left to show its rows on.
+            if (getActivity() == null) {
+                return;
+            }
             // Any result other than 1 keeps the previous adapter and shows the bulletin-data error
             // toast.
             if(result==1){

@@ -477,6 +477,10 @@ public class TextWorship_2 extends Fragment implements AdapterView.OnItemSelecte
         @Override
         protected void onPostExecute(Integer result) {
             progressBar.setVisibility(View.GONE);
+            // A tab closed while it read has no screen left to show its rows on.
+            if (getActivity() == null) {
+                return;
+            }
             // A result of 1 is set only when every line was read. Any IOException leaves it at 0
             // and shows the error toast.
             if(result == 1)

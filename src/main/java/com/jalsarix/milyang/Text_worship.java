@@ -261,6 +261,10 @@ public class Text_worship extends Fragment  implements AdapterView.OnItemSelecte
         @Override
         protected void onPostExecute(Integer result) {
             progressBar.setVisibility(View.GONE);
+            // A tab closed while it read has no screen left to show its rows on.
+            if (getActivity() == null) {
+                return;
+            }
             if(result == 1){
                 // A new adapter is set every time a file is read, replacing the previous rows.
                 adapter = new MyRecyclerViewAdapter5_New(getContext(),feedsList);

@@ -124,6 +124,18 @@ public class WorshipTabsTest {
     }
 
     @Test
+    public void aTabClosedWhileItReadsLetsItsRowsGo() throws Exception {
+        Device.store("20261206", 1);
+        GetNewJoobo.mostRecentDate = GetNewJoobo2.mostRecentDate = "20261206";
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        for (Fragment tab : new Fragment[] {new TextWorship(), new TextWorship_2(), new Text_worship(), new Text_worship_2()}) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+            Device.settle(200);
+        }
+    }
+
+    @Test
     public void theWorshipAndGuideTabsOpenWithAShortTitleFileOrNoCard() throws Exception {
         File stored = Device.store("20261206", 1);
         GetNewJoobo.mostRecentDate = GetNewJoobo2.mostRecentDate = "20261206";
