@@ -133,6 +133,7 @@ public class StartUpTest {
         GetNewJoobo.mostRecentDate = null;
         Device.launch(new Intent(RuntimeEnvironment.getApplication(), GetNewJoobo.class));
         MainActivity main = Device.follow(MainActivity.class);
+        Device.screenshot(main, "MainActivity-empty");
         assertNull(GetNewJoobo.mostRecentDate);
         assertEquals(0, ((ViewPager) main.findViewById(R.id.container)).getAdapter().getCount());
         assertEquals(2, GetNewJoobo.names.size());
