@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,14 +21,13 @@ import java.util.List;
 
 /**
  * Adapter for rows with centre, left and right HTML texts, whose centre text width is sized from
- * the screen width in dp.
+ * the screen width.
  */
 public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecyclerViewAdapter55_New.CustomViewHolder> {
 
     private List<FeedItem> feedItemList;
     private Context mContext;
     int width;
-    float dpWidth;
 
     public MyRecyclerViewAdapter55_New(Context context, List<FeedItem> feedItemList) {
         this.feedItemList = feedItemList;
@@ -38,9 +36,6 @@ public class MyRecyclerViewAdapter55_New extends RecyclerView.Adapter<MyRecycler
 
         // The screen width in pixels; setCenterOnly uses it as the centre text's width.
         width = context.getResources().getDisplayMetrics().widthPixels;
-        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // Screen width in dp, e.g. 1080 px / 3 = 360 dp; the holder's width math starts from this.
-        dpWidth = displayMetrics.widthPixels / displayMetrics.density;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,15 +26,11 @@ public class MyRecyclerViewAdapter5_New extends RecyclerView.Adapter<MyRecyclerV
     private Context mContext;
 
     int width;
-    float dpWidth;
     public MyRecyclerViewAdapter5_New(Context context, List<FeedItem> feedItemList) {
         this.feedItemList = feedItemList;
         this.mContext = context;
         // The screen width in pixels, which setCenterOnly applies as the centre text's width.
         width = context.getResources().getDisplayMetrics().widthPixels;
-        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // Screen width in dp; 1080 px at density 3 gives 360.
-        dpWidth = displayMetrics.widthPixels / displayMetrics.density;
     }
 
     @Override
