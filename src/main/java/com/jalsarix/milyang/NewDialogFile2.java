@@ -26,7 +26,7 @@ public class NewDialogFile2 extends AppCompatActivity {
      * No negative button and no cancel: the user can only leave by going to the store.
      */
     public void createDialog() {
-        new AlertDialog.Builder(this,5)
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle("기능개선을 위한 앱 업데이트가 있습니다.")
                 .setMessage(getApplicationContext().getResources().getString(R.string.app_name) + " 업데이트를 하셔야 합니다.")
                 .setCancelable(false)

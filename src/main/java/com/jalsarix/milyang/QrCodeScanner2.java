@@ -63,7 +63,7 @@ public class QrCodeScanner2 extends AppCompatActivity implements ZXingScannerVie
         setContentView(mScannerView);
     }
     public void fail(String string) {
-        new AlertDialog.Builder(this, 5)
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle("카메라 선택")
                 .setMessage(string)
                 .setCancelable(false)
