@@ -77,8 +77,8 @@ public class BrandNew extends AppCompatActivity {
     public boolean check(){
 
         boolean isGranted = false;
-        for (String spb : PERMISSIONS) {
-            int result = ActivityCompat.checkSelfPermission(this, spb);
+        for (String permission : PERMISSIONS) {
+            int result = ActivityCompat.checkSelfPermission(this, permission);
             if(result == PackageManager.PERMISSION_GRANTED){
                 isGranted = true;
             }
@@ -92,8 +92,8 @@ public class BrandNew extends AppCompatActivity {
     }
 
     public  void askPermission(){
-        for (String spb : PERMISSIONS) {
-            int result = ActivityCompat.checkSelfPermission(this, spb);
+        for (String permission : PERMISSIONS) {
+            int result = ActivityCompat.checkSelfPermission(this, permission);
             if(result != PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
                 break;
@@ -108,29 +108,26 @@ public class BrandNew extends AppCompatActivity {
     public void checkWhich(){
 
         ArrayList<String> listPermissionsNeeded = new ArrayList<>();
-        for (String spb : PERMISSIONS) {
-            int result = ActivityCompat.checkSelfPermission(this, spb);
+        for (String permission : PERMISSIONS) {
+            int result = ActivityCompat.checkSelfPermission(this, permission);
             if (result != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(spb);
+                listPermissionsNeeded.add(permission);
             }
         }
 
-        String[] str = new String[0];
-        String[] conflate_array = listPermissionsNeeded.toArray(str);
-
-        int len = conflate_array.length;
+        String[] permissionsNeeded = listPermissionsNeeded.toArray(new String[0]);
 
         // Only two missing permissions produce code 2, so the results are indexed in the order of
         // PERMISSIONS.
-        ActivityCompat.requestPermissions(this, conflate_array , len);
+        ActivityCompat.requestPermissions(this, permissionsNeeded, permissionsNeeded.length);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // When no rationale is due, single2 sends the user to the system settings instead of
-        // simply asking again.
-        if(checkChecked()){
+        // When no rationale is due, showGoToSettings sends the user to the system settings instead
+        // of simply asking again.
+        if(noRationaleDue()){
             switch (requestCode) {
                 case 1:
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -138,7 +135,7 @@ public class BrandNew extends AppCompatActivity {
                         startActivity(intent2);
                         finish();
                     } else {
-                        single2();
+                        showGoToSettings();
                     }
                     break;
 
@@ -149,7 +146,7 @@ public class BrandNew extends AppCompatActivity {
                         startActivity(intent2);
                         finish();
                     } else {
-                        single2();
+                        showGoToSettings();
                     }
                     break;
 
@@ -161,7 +158,7 @@ public class BrandNew extends AppCompatActivity {
                         finish();
                         overridePendingTransition(0, 0);
                     } else {
-                        single2();
+                        showGoToSettings();
                     }
                     break;
             }
@@ -174,7 +171,7 @@ public class BrandNew extends AppCompatActivity {
                         startActivity(intent2);
                         finish();
                     } else {
-                        single();
+                        showAllPermissionsNeeded();
                     }
                     break;
 
@@ -184,7 +181,7 @@ public class BrandNew extends AppCompatActivity {
                         startActivity(intent2);
                         finish();
                     } else {
-                        single();
+                        showAllPermissionsNeeded();
                     }
                     break;
 
@@ -195,7 +192,7 @@ public class BrandNew extends AppCompatActivity {
                         finish();
                         overridePendingTransition(0, 0);
                     } else {
-                        single();
+                        showAllPermissionsNeeded();
                     }
                     break;
             }
@@ -205,7 +202,7 @@ public class BrandNew extends AppCompatActivity {
     /**
      * READ_EXTERNAL_STORAGE is not checked; its rationale state does not affect the result.
      */
-    public boolean checkChecked(){
+    public boolean noRationaleDue(){
 
         if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE) ||
                 ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
@@ -217,7 +214,7 @@ public class BrandNew extends AppCompatActivity {
     /**
      * Explains that every permission is needed, and OK asks again for the missing ones.
      */
-    private void single() {
+    private void showAllPermissionsNeeded() {
         // AlertDialogBuilder 객체 생성
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
@@ -244,7 +241,7 @@ public class BrandNew extends AppCompatActivity {
      * Shown when no rationale is due and points the user to settings, but OK still calls
      * checkWhich.
      */
-    private void single2(){
+    private void showGoToSettings(){
         // AlertDialogBuilder 객체 생성
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
