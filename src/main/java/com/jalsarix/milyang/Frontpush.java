@@ -17,8 +17,8 @@ import android.widget.Toast;
  */
 public class Frontpush extends Activity {
 
-    int i;
-    String NewphoneNum;
+    int lineNumber;
+    String newPhoneNum;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,34 +31,35 @@ public class Frontpush extends Activity {
                 (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
 
             String phoneNum = telManager.getLine1Number();
-            // A null number sets i to 0, which matches no listed value, so the menu is refused.
+            // A null number sets lineNumber to 0, which matches no listed value, so the menu is
+            // refused.
             if (phoneNum == null) {
                 Toast.makeText(this, "관리자만 사용 가능합니다.",Toast.LENGTH_SHORT).show();
-                NewphoneNum = "전화기능이 없어서 사용할 수 없습니다.";
-                i =0;
+                newPhoneNum = "전화기능이 없어서 사용할 수 없습니다.";
+                lineNumber = 0;
             }
             else {
                 // The "+82" prefix and any dashes or spaces are removed so the rest parses as an int.
                 // Parsing drops any leading zero, so the listed values have none. A number that
-                // doesn't parse sets i to 0, which is refused.
+                // doesn't parse sets lineNumber to 0, which is refused.
                 phoneNum = phoneNum.replace("+82","").replaceAll("[^0-9]", "");
-                NewphoneNum = phoneNum;
+                newPhoneNum = phoneNum;
                 try {
-                    i  = Integer.valueOf(NewphoneNum);
+                    lineNumber = Integer.valueOf(newPhoneNum);
                 } catch (NumberFormatException e) {
-                    i = 0;
+                    lineNumber = 0;
                 }
             }
 
             // Runs only with permission. Otherwise nothing further happens and the activity stays
             // open.
-            act_re();
+            checkAdmin();
         }
 
 
     }
 
-    public void act_re(){
+    public void checkAdmin(){
         Handler mHandler = new Handler();
         // The check runs 300 ms later on the main thread.
         mHandler.postDelayed(new Runnable() {
@@ -68,8 +69,7 @@ public class Frontpush extends Activity {
                 Toast.makeText(Frontpush.this,"관리자에게만 보이는 메뉴입니다",Toast.LENGTH_SHORT).show();
 
                 // only the listed admin numbers may open CustomPush
-                if (i==1029067661 || i ==1076742406 || i ==1024852406 || i == 1089567375) {
-                    // Inside this branch, the local Intent named i hides the int field.
+                if (lineNumber==1029067661 || lineNumber ==1076742406 || lineNumber ==1024852406 || lineNumber == 1089567375) {
                     Intent i = new Intent(Frontpush.this, CustomPush.class);
                     startActivity(i);
                     finish();
