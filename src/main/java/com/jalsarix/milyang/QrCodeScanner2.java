@@ -48,7 +48,7 @@ public class QrCodeScanner2 extends AppCompatActivity implements ZXingScannerVie
         // One stream is enough since only one short sound plays at a time.
         soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         error_sound = soundPool.load(this, R.raw.error, 1);
-        false_sound = soundPool.load(this, R.raw.alert, 1);
+        alert_sound = soundPool.load(this, R.raw.alert, 1);
 
         mScannerView = new ZXingScannerView(this) {   // Programmatically initialize the scanner view
             @Override
@@ -62,7 +62,7 @@ public class QrCodeScanner2 extends AppCompatActivity implements ZXingScannerVie
         formats.add(BarcodeFormat.QR_CODE);
         setContentView(mScannerView);
     }
-    public void fail(String string) {
+    public void chooseCamera(String string) {
         new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle("카메라 선택")
                 .setMessage(string)
@@ -102,7 +102,7 @@ public class QrCodeScanner2 extends AppCompatActivity implements ZXingScannerVie
         mScannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
         // The camera is started only from the dialog's buttons, so every resume asks for front or
         // back camera again.
-        fail("카메라를 선택해주세요");
+        chooseCamera("카메라를 선택해주세요");
     }
 
     @Override
@@ -131,11 +131,11 @@ public class QrCodeScanner2 extends AppCompatActivity implements ZXingScannerVie
                     Toast.makeText(QrCodeScanner2.this, biggerText, Toast.LENGTH_LONG).show();
 
                 } else {
-                    soundPool.play(false_sound, 1, 1, 0, 0, 1);
+                    soundPool.play(alert_sound, 1, 1, 0, 0, 1);
                     // Stored before the request so the duplicate check above blocks repeats while
                     // it runs.
                     this.phoneNumber = rawResult.getText();
-                    new CreateNewProduct().execute();
+                    new SendAttendance().execute();
                 }
             } catch (Exception e) {
                 Log.e("error", e.getLocalizedMessage());
@@ -147,7 +147,7 @@ public class QrCodeScanner2 extends AppCompatActivity implements ZXingScannerVie
 
     SoundPool soundPool;
     int error_sound;
-    int false_sound;
+    int alert_sound;
     JSONParser jsonParser = new JSONParser();
     private static String url_create_product = "https://attendance-server.example/smartappbook/milyang/attendance/create_product.php";
     private ProgressDialog pDialog;
@@ -155,7 +155,7 @@ public class QrCodeScanner2 extends AppCompatActivity implements ZXingScannerVie
     /**
      * Posts the scanned number to the server in the background.
      */
-    class CreateNewProduct extends AsyncTask<String, String, String> {
+    class SendAttendance extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -175,11 +175,7 @@ public class QrCodeScanner2 extends AppCompatActivity implements ZXingScannerVie
                 // A null response would throw here outside the JSONException catch.
                 success = json.getInt("success");
                 if (success == 1) {
-                    try {
-                        write = true;
-                    } catch (Exception e) {
-                        Log.e("error", e.getLocalizedMessage());
-                    }
+                    write = true;
                 } else {
                     Log.e("error", json.getString("message"));
                 }
@@ -192,10 +188,7 @@ public class QrCodeScanner2 extends AppCompatActivity implements ZXingScannerVie
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            if (write) {
-            }
-
+        protected void onPostExecute(String result) {
             // Confirmed only when the server reported success.
             String message = write ? "확인되었습니다" : "확인되지 않았습니다";
             SpannableStringBuilder biggerText = new SpannableStringBuilder(message);

@@ -125,7 +125,7 @@ public class AdminTest {
 
         // A number the server refuses is not confirmed.
         scanner.phoneNumber = "";
-        scanner.new CreateNewProduct().execute();
+        scanner.new SendAttendance().execute();
         Device.waitFor(() -> "확인되지 않았습니다".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.kept(BulletinServer.ATTENDANCE).size());
     }
