@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity
     //menutpye = 0 -> no image, 1-> with image
     int imenutype;
     String menutype;
-    File file001;
+    File imageMenuFile;
     private static String file_url = "https://bulletin-server.example/curl/";
 
     private SectionsPagerAdapter mSectionsPagerAdapter;
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity
                     + GetNewJoobo.mostRecentDate + File.separator + "img" + File.separator + "menu0";
         }
 
-        file001 = new File(Save_Path + "/1.txt");
+        imageMenuFile = new File(Save_Path + "/1.txt");
 
         try {
                 FileInputStream fis = new FileInputStream(Save_Path2);
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity
                     content+=temp;
                 }
 
-                if(file001.exists()){
+                if(imageMenuFile.exists()){
                     imenutype = 1;
                 }
                 else{
@@ -129,62 +129,60 @@ public class MainActivity extends AppCompatActivity
                 }
 
 
-                String str3 = "";
-                str3 += content;
-                String str_temp[] = str3.split("#");
+                String[] fields = content.split("#");
 
 
-                menucount =str_temp[0].replace("\uFEFF", "").trim();
+                menucount =fields[0].replace("\uFEFF", "").trim();
                 imenucount = Integer.valueOf(menucount);
 
                 if(imenucount == 1){
-                    menu1 =str_temp[1].replace("\uFEFF", "").trim();
+                    menu1 =fields[1].replace("\uFEFF", "").trim();
                 }
 
                 //See Menucount
                 if(imenucount == 2){
-                    menu1 =str_temp[1].replace("\uFEFF", "").trim();
-                    menu2 =str_temp[2].replace("\uFEFF", "").trim();
+                    menu1 =fields[1].replace("\uFEFF", "").trim();
+                    menu2 =fields[2].replace("\uFEFF", "").trim();
                 }
 
                 if(imenucount == 3){
-                    menu1 =str_temp[1].replace("\uFEFF", "").trim();
-                    menu2 =str_temp[2].replace("\uFEFF", "").trim();
-                    menu3 =str_temp[3].replace("\uFEFF", "").trim();
+                    menu1 =fields[1].replace("\uFEFF", "").trim();
+                    menu2 =fields[2].replace("\uFEFF", "").trim();
+                    menu3 =fields[3].replace("\uFEFF", "").trim();
                 }
 
                 if(imenucount == 4){
-                    menu1 =str_temp[1].replace("\uFEFF", "").trim();
-                    menu2 =str_temp[2].replace("\uFEFF", "").trim();
-                    menu3 =str_temp[3].replace("\uFEFF", "").trim();
-                    menu4 =str_temp[4].replace("\uFEFF", "").trim();
+                    menu1 =fields[1].replace("\uFEFF", "").trim();
+                    menu2 =fields[2].replace("\uFEFF", "").trim();
+                    menu3 =fields[3].replace("\uFEFF", "").trim();
+                    menu4 =fields[4].replace("\uFEFF", "").trim();
                 }
 
                 if(imenucount == 5){
-                    menu1 =str_temp[1].replace("\uFEFF", "").trim();
-                    menu2 =str_temp[2].replace("\uFEFF", "").trim();
-                    menu3 =str_temp[3].replace("\uFEFF", "").trim();
-                    menu4 =str_temp[4].replace("\uFEFF", "").trim();
-                    menu5 =str_temp[5].replace("\uFEFF", "").trim();
+                    menu1 =fields[1].replace("\uFEFF", "").trim();
+                    menu2 =fields[2].replace("\uFEFF", "").trim();
+                    menu3 =fields[3].replace("\uFEFF", "").trim();
+                    menu4 =fields[4].replace("\uFEFF", "").trim();
+                    menu5 =fields[5].replace("\uFEFF", "").trim();
                 }
 
                 if(imenucount == 6){
-                    menu1 =str_temp[1].replace("\uFEFF", "").trim();
-                    menu2 =str_temp[2].replace("\uFEFF", "").trim();
-                    menu3 =str_temp[3].replace("\uFEFF", "").trim();
-                    menu4 =str_temp[4].replace("\uFEFF", "").trim();
-                    menu5 =str_temp[5].replace("\uFEFF", "").trim();
-                    menu6 =str_temp[6].replace("\uFEFF", "").trim();
+                    menu1 =fields[1].replace("\uFEFF", "").trim();
+                    menu2 =fields[2].replace("\uFEFF", "").trim();
+                    menu3 =fields[3].replace("\uFEFF", "").trim();
+                    menu4 =fields[4].replace("\uFEFF", "").trim();
+                    menu5 =fields[5].replace("\uFEFF", "").trim();
+                    menu6 =fields[6].replace("\uFEFF", "").trim();
                 }
 
                 if(imenucount == 7){
-                    menu1 =str_temp[1].replace("\uFEFF", "").trim();
-                    menu2 =str_temp[2].replace("\uFEFF", "").trim();
-                    menu3 =str_temp[3].replace("\uFEFF", "").trim();
-                    menu4 =str_temp[4].replace("\uFEFF", "").trim();
-                    menu5 =str_temp[5].replace("\uFEFF", "").trim();
-                    menu6 =str_temp[6].replace("\uFEFF", "").trim();
-                    menu7 =str_temp[7].replace("\uFEFF", "").trim();
+                    menu1 =fields[1].replace("\uFEFF", "").trim();
+                    menu2 =fields[2].replace("\uFEFF", "").trim();
+                    menu3 =fields[3].replace("\uFEFF", "").trim();
+                    menu4 =fields[4].replace("\uFEFF", "").trim();
+                    menu5 =fields[5].replace("\uFEFF", "").trim();
+                    menu6 =fields[6].replace("\uFEFF", "").trim();
+                    menu7 =fields[7].replace("\uFEFF", "").trim();
                 }
 
 
@@ -610,22 +608,19 @@ public class MainActivity extends AppCompatActivity
                 switch (position) {
                     case 0:
 
-                        fragment = new TextWorship();;
+                        fragment = new TextWorship();
                         break;
                     case 1:
 
-                        TextMenu1 tab2 = new TextMenu1();
-                        fragment = tab2;
+                        fragment = new TextMenu1();
                         break;
                     case 2:
 
-                        TextMenu2 tab3 = new TextMenu2();
-                        fragment = tab3;
+                        fragment = new TextMenu2();
                         break;
                     case 3:
 
-                        TabMenu1 tab4 = new TabMenu1();
-                        fragment = tab4;
+                        fragment = new TabMenu1();
                         break;
                     case 4:
 
@@ -644,27 +639,23 @@ public class MainActivity extends AppCompatActivity
                 switch (position) {
                     case 0:
 
-                        fragment = new TextWorship();;
+                        fragment = new TextWorship();
                         break;
                     case 1:
 
-                        TextMenu1 tab2 = new TextMenu1();
-                        fragment = tab2;
+                        fragment = new TextMenu1();
                         break;
                     case 2:
 
-                        TextMenu2 tab3 = new TextMenu2();
-                        fragment = tab3;
+                        fragment = new TextMenu2();
                         break;
                     case 3:
 
-                        TextMenu3 tab4 = new TextMenu3();
-                        fragment = tab4;
+                        fragment = new TextMenu3();
                         break;
                     case 4:
 
-                        TabMenu1 tab5 = new TabMenu1();
-                        fragment = tab5;
+                        fragment = new TabMenu1();
                         break;
                     case 5:
 
@@ -684,32 +675,27 @@ public class MainActivity extends AppCompatActivity
                 switch (position) {
                     case 0:
 
-                        fragment = new TextWorship();;
+                        fragment = new TextWorship();
                         break;
                     case 1:
 
-                        TextMenu1 tab2 = new TextMenu1();
-                        fragment = tab2;
+                        fragment = new TextMenu1();
                         break;
                     case 2:
 
-                        TextMenu2 tab3 = new TextMenu2();
-                        fragment = tab3;
+                        fragment = new TextMenu2();
                         break;
                     case 3:
 
-                        TextMenu3 tab4 = new TextMenu3();
-                        fragment = tab4;
+                        fragment = new TextMenu3();
                         break;
                     case 4:
 
-                        TextMenu4 tab5 = new TextMenu4();
-                        fragment = tab5;
+                        fragment = new TextMenu4();
                         break;
                     case 5:
 
-                        TabMenu1 tab6 = new TabMenu1();
-                        fragment = tab6;
+                        fragment = new TabMenu1();
                         break;
                     case 6:
 
@@ -727,31 +713,25 @@ public class MainActivity extends AppCompatActivity
 
                 switch (position) {
                     case 0:
-                        fragment = new TextWorship();;
+                        fragment = new TextWorship();
                         break;
                     case 1:
-                        TextMenu1 tab2 = new TextMenu1();
-                        fragment = tab2;
+                        fragment = new TextMenu1();
                         break;
                     case 2:
-                        TextMenu2 tab3 = new TextMenu2();
-                        fragment = tab3;
+                        fragment = new TextMenu2();
                         break;
                     case 3:
-                        TextMenu3 tab4 = new TextMenu3();
-                        fragment = tab4;
+                        fragment = new TextMenu3();
                         break;
                     case 4:
-                        TextMenu4 tab5 = new TextMenu4();
-                        fragment = tab5;
+                        fragment = new TextMenu4();
                         break;
                     case 5:
-                        TextMenu5 tab6 = new TextMenu5();
-                        fragment = tab6;
+                        fragment = new TextMenu5();
                         break;
                     case 6:
-                        TabMenu1 tab7 = new TabMenu1();
-                        fragment = tab7;
+                        fragment = new TabMenu1();
                         break;
                     case 7:
                         fragment = new TabMenu2();
@@ -767,41 +747,34 @@ public class MainActivity extends AppCompatActivity
 
                 switch (position) {
                     case 0:
-                        fragment = new TextWorship();;
+                        fragment = new TextWorship();
                         break;
                     case 1:
-                        TextMenu1 tab2 = new TextMenu1();
-                        fragment = tab2;
+                        fragment = new TextMenu1();
                         break;
                     case 2:
 
-                        TextMenu2 tab3 = new TextMenu2();
-                        fragment = tab3;
+                        fragment = new TextMenu2();
                         break;
                     case 3:
 
-                        TextMenu3 tab4 = new TextMenu3();
-                        fragment = tab4;
+                        fragment = new TextMenu3();
                         break;
                     case 4:
 
-                        TextMenu4 tab5 = new TextMenu4();
-                        fragment = tab5;
+                        fragment = new TextMenu4();
                         break;
                     case 5:
 
-                        TextMenu5 tab6 = new TextMenu5();
-                        fragment = tab6;
+                        fragment = new TextMenu5();
                         break;
                     case 6:
 
-                        TextMenu6 tab7 = new TextMenu6();
-                        fragment = tab7;
+                        fragment = new TextMenu6();
                         break;
                     case 7:
 
-                        TabMenu1 tab8 = new TabMenu1();
-                        fragment = tab8;
+                        fragment = new TabMenu1();
                         break;
                     case 8:
 
@@ -820,52 +793,43 @@ public class MainActivity extends AppCompatActivity
                 switch (position) {
                     case 0:
 
-                        fragment = new TextWorship();;
+                        fragment = new TextWorship();
                         break;
                     case 1:
 
-                        TextMenu1 tab2 = new TextMenu1();
-                        fragment = tab2;
+                        fragment = new TextMenu1();
                         break;
                     case 2:
 
-                        TextMenu2 tab3 = new TextMenu2();
-                        fragment = tab3;
+                        fragment = new TextMenu2();
                         break;
                     case 3:
 
-                        TextMenu3 tab4 = new TextMenu3();
-                        fragment = tab4;
+                        fragment = new TextMenu3();
                         break;
                     case 4:
 
-                        TextMenu4 tab5 = new TextMenu4();
-                        fragment = tab5;
+                        fragment = new TextMenu4();
                         break;
                     case 5:
 
-                        TextMenu5 tab6 = new TextMenu5();
-                        fragment = tab6;
+                        fragment = new TextMenu5();
                         break;
                     case 6:
 
-                        TextMenu6 tab7 = new TextMenu6();
-                        fragment = tab7;
+                        fragment = new TextMenu6();
                         break;
                     case 7:
 
-                        TextMenu7 tab8 = new TextMenu7();
-                        fragment = tab8;
+                        fragment = new TextMenu7();
                         break;
                     case 8:
 
-                        TabMenu1 tab9 = new TabMenu1();
-                        fragment = tab9;
+                        fragment = new TabMenu1();
                         break;
                     case 9:
 
-                        TabMenu2 tab10 = new TabMenu2();
-                        fragment = tab10;
+                        fragment = new TabMenu2();
                         break;
 
                     default:
@@ -885,27 +849,23 @@ public class MainActivity extends AppCompatActivity
                         break;
                     case 1:
 
-                        fragment = new TextWorship();;
+                        fragment = new TextWorship();
                         break;
                     case 2:
 
-                        TextMenu1 tab2 = new TextMenu1();
-                        fragment = tab2;
+                        fragment = new TextMenu1();
                         break;
                     case 3:
 
-                        TextMenu2 tab3 = new TextMenu2();
-                        fragment = tab3;
+                        fragment = new TextMenu2();
                         break;
                     case 4:
 
-                        TabMenu1 tab4 = new TabMenu1();
-                        fragment = tab4;
+                        fragment = new TabMenu1();
                         break;
                     case 5:
 
-                        TabMenu2 tab5 = new TabMenu2();
-                        fragment = tab5;
+                        fragment = new TabMenu2();
                         break;
 
                     default:
@@ -923,31 +883,27 @@ public class MainActivity extends AppCompatActivity
                         fragment = new ImageMenu();
                         break;
                     case 1:
-                        fragment = new TextWorship();;
+                        fragment = new TextWorship();
                         break;
                     case 2:
 
-                        TextMenu1 tab2 = new TextMenu1();
-                        fragment = tab2;
+                        fragment = new TextMenu1();
                         break;
                     case 3:
 
-                        TextMenu2 tab3 = new TextMenu2();
-                        fragment = tab3;
+                        fragment = new TextMenu2();
                         break;
                     case 4:
 
-                        fragment = new TextMenu3();;
+                        fragment = new TextMenu3();
                         break;
                     case 5:
 
-                        TabMenu1 tab4 = new TabMenu1();
-                        fragment = tab4;
+                        fragment = new TabMenu1();
                         break;
                     case 6:
 
-                        TabMenu2 tab5 = new TabMenu2();
-                        fragment = tab5;
+                        fragment = new TabMenu2();
                         break;
 
                     default:
@@ -966,26 +922,23 @@ public class MainActivity extends AppCompatActivity
                         break;
                     case 1:
 
-                        fragment = new TextWorship();;
+                        fragment = new TextWorship();
                         break;
                     case 2:
 
-                        TextMenu1 tab2 = new TextMenu1();
-                        fragment = tab2;
+                        fragment = new TextMenu1();
                         break;
                     case 3:
 
-                        TextMenu2 tab3 = new TextMenu2();
-                        fragment = tab3;
+                        fragment = new TextMenu2();
                         break;
                     case 4:
 
-                        fragment = new TextMenu3();;
+                        fragment = new TextMenu3();
                         break;
                     case 5:
 
-                        TextMenu4 tab5 = new TextMenu4();
-                        fragment = tab5;
+                        fragment = new TextMenu4();
                         break;
                     case 6:
 
@@ -1013,26 +966,23 @@ public class MainActivity extends AppCompatActivity
                         break;
                     case 1:
 
-                        fragment = new TextWorship();;
+                        fragment = new TextWorship();
                         break;
                     case 2:
 
-                        TextMenu1 tab2 = new TextMenu1();
-                        fragment = tab2;
+                        fragment = new TextMenu1();
                         break;
                     case 3:
 
-                        TextMenu2 tab3 = new TextMenu2();
-                        fragment = tab3;
+                        fragment = new TextMenu2();
                         break;
                     case 4:
 
-                        fragment = new TextMenu3();;
+                        fragment = new TextMenu3();
                         break;
                     case 5:
 
-                        TextMenu4 tab4 = new TextMenu4();
-                        fragment = tab4;
+                        fragment = new TextMenu4();
                         break;
                     case 6:
 
@@ -1040,7 +990,7 @@ public class MainActivity extends AppCompatActivity
                         break;
                     case 7:
 
-                        fragment = new TabMenu1();;
+                        fragment = new TabMenu1();
                         break;
                     case 8:
 
@@ -1064,26 +1014,23 @@ public class MainActivity extends AppCompatActivity
                         break;
                     case 1:
 
-                        fragment = new TextWorship();;
+                        fragment = new TextWorship();
                         break;
                     case 2:
 
-                        TextMenu1 tab2 = new TextMenu1();
-                        fragment = tab2;
+                        fragment = new TextMenu1();
                         break;
                     case 3:
 
-                        TextMenu2 tab3 = new TextMenu2();
-                        fragment = tab3;
+                        fragment = new TextMenu2();
                         break;
                     case 4:
 
-                        fragment = new TextMenu3();;
+                        fragment = new TextMenu3();
                         break;
                     case 5:
 
-                        TextMenu4 tab4 = new TextMenu4();
-                        fragment = tab4;
+                        fragment = new TextMenu4();
                         break;
                     case 6:
 
@@ -1116,26 +1063,23 @@ public class MainActivity extends AppCompatActivity
                         break;
                     case 1:
 
-                        fragment = new TextWorship();;
+                        fragment = new TextWorship();
                         break;
                     case 2:
 
-                        TextMenu1 tab2 = new TextMenu1();
-                        fragment = tab2;
+                        fragment = new TextMenu1();
                         break;
                     case 3:
 
-                        TextMenu2 tab3 = new TextMenu2();
-                        fragment = tab3;
+                        fragment = new TextMenu2();
                         break;
                     case 4:
 
-                        fragment = new TextMenu3();;
+                        fragment = new TextMenu3();
                         break;
                     case 5:
 
-                        TextMenu4 tab4 = new TextMenu4();
-                        fragment = tab4;
+                        fragment = new TextMenu4();
                         break;
                     case 6:
 
@@ -1147,7 +1091,7 @@ public class MainActivity extends AppCompatActivity
                         break;
                     case 8:
 
-                        fragment = new TextMenu7();;
+                        fragment = new TextMenu7();
                         break;
                     case 9:
 

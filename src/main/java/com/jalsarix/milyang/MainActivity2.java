@@ -84,7 +84,7 @@ public class MainActivity2 extends AppCompatActivity
     String menu_news1 = "교회소식";
     String menu_sermon = "주일설교";
     String menu_guide = "교회안내";
-    File file001;
+    File imageMenuFile;
     Boolean success;
 
 
@@ -125,7 +125,7 @@ public class MainActivity2 extends AppCompatActivity
                     + "img" + File.separator + "menu0";
         }
 
-        file001 = new File(Save_Path + "/1.txt");
+        imageMenuFile = new File(Save_Path + "/1.txt");
 
         try {
             FileInputStream fis = new FileInputStream(Save_Path2);
@@ -139,61 +139,58 @@ public class MainActivity2 extends AppCompatActivity
             }
 
 
-            if (file001.exists()) {
+            if (imageMenuFile.exists()) {
                 imenutype = 1;
             } else {
                 imenutype = 0;
             }
 
-            temp2 = "" + temp2;
-
-            String[] test;
-            test = temp2.split("#");
+            String[] fields = temp2.split("#");
 
 
-            menucount = test[0].replace("\uFEFF", "").trim();
+            menucount = fields[0].replace("\uFEFF", "").trim();
             imenucount = Integer.valueOf(menucount);
             if (imenucount == 1) {
-                menu1 = test[1].replace("\uFEFF", "").trim();
+                menu1 = fields[1].replace("\uFEFF", "").trim();
             }
             if (imenucount == 2) {
-                menu1 = test[1].replace("\uFEFF", "").trim();
-                menu2 = test[2].replace("\uFEFF", "").trim();
+                menu1 = fields[1].replace("\uFEFF", "").trim();
+                menu2 = fields[2].replace("\uFEFF", "").trim();
             }
             if (imenucount == 3) {
-                menu1 = test[1].replace("\uFEFF", "").trim();
-                menu2 = test[2].replace("\uFEFF", "").trim();
-                menu3 = test[3].replace("\uFEFF", "").trim();
+                menu1 = fields[1].replace("\uFEFF", "").trim();
+                menu2 = fields[2].replace("\uFEFF", "").trim();
+                menu3 = fields[3].replace("\uFEFF", "").trim();
             }
             if (imenucount == 4) {
-                menu1 = test[1].replace("\uFEFF", "").trim();
-                menu2 = test[2].replace("\uFEFF", "").trim();
-                menu3 = test[3].replace("\uFEFF", "").trim();
-                menu4 = test[4].replace("\uFEFF", "").trim();
+                menu1 = fields[1].replace("\uFEFF", "").trim();
+                menu2 = fields[2].replace("\uFEFF", "").trim();
+                menu3 = fields[3].replace("\uFEFF", "").trim();
+                menu4 = fields[4].replace("\uFEFF", "").trim();
             }
             if (imenucount == 5) {
-                menu1 = test[1].replace("\uFEFF", "").trim();
-                menu2 = test[2].replace("\uFEFF", "").trim();
-                menu3 = test[3].replace("\uFEFF", "").trim();
-                menu4 = test[4].replace("\uFEFF", "").trim();
-                menu5 = test[5].replace("\uFEFF", "").trim();
+                menu1 = fields[1].replace("\uFEFF", "").trim();
+                menu2 = fields[2].replace("\uFEFF", "").trim();
+                menu3 = fields[3].replace("\uFEFF", "").trim();
+                menu4 = fields[4].replace("\uFEFF", "").trim();
+                menu5 = fields[5].replace("\uFEFF", "").trim();
             }
             if (imenucount == 6) {
-                menu1 = test[1].replace("\uFEFF", "").trim();
-                menu2 = test[2].replace("\uFEFF", "").trim();
-                menu3 = test[3].replace("\uFEFF", "").trim();
-                menu4 = test[4].replace("\uFEFF", "").trim();
-                menu5 = test[5].replace("\uFEFF", "").trim();
-                menu6 = test[6].replace("\uFEFF", "").trim();
+                menu1 = fields[1].replace("\uFEFF", "").trim();
+                menu2 = fields[2].replace("\uFEFF", "").trim();
+                menu3 = fields[3].replace("\uFEFF", "").trim();
+                menu4 = fields[4].replace("\uFEFF", "").trim();
+                menu5 = fields[5].replace("\uFEFF", "").trim();
+                menu6 = fields[6].replace("\uFEFF", "").trim();
             }
             if (imenucount == 7) {
-                menu1 = test[1].replace("\uFEFF", "").trim();
-                menu2 = test[2].replace("\uFEFF", "").trim();
-                menu3 = test[3].replace("\uFEFF", "").trim();
-                menu4 = test[4].replace("\uFEFF", "").trim();
-                menu5 = test[5].replace("\uFEFF", "").trim();
-                menu6 = test[6].replace("\uFEFF", "").trim();
-                menu7 = test[7].replace("\uFEFF", "").trim();
+                menu1 = fields[1].replace("\uFEFF", "").trim();
+                menu2 = fields[2].replace("\uFEFF", "").trim();
+                menu3 = fields[3].replace("\uFEFF", "").trim();
+                menu4 = fields[4].replace("\uFEFF", "").trim();
+                menu5 = fields[5].replace("\uFEFF", "").trim();
+                menu6 = fields[6].replace("\uFEFF", "").trim();
+                menu7 = fields[7].replace("\uFEFF", "").trim();
             }
         } catch (Exception e) {
 
@@ -705,20 +702,16 @@ public class MainActivity2 extends AppCompatActivity
                         fragment = new TextWorship_2();
                         break;
                     case 1:
-                        TextMenu1_2 tab2 = new TextMenu1_2();
-                        fragment = tab2;
+                        fragment = new TextMenu1_2();
                         break;
                     case 2:
-                        TextMenu2_2 tab3 = new TextMenu2_2();
-                        fragment = tab3;
+                        fragment = new TextMenu2_2();
                         break;
                     case 3:
-                        TabMenu1_2 tab4 = new TabMenu1_2();
-                        fragment = tab4;
+                        fragment = new TabMenu1_2();
                         break;
                     case 4:
-                        TabMenu2_2 tab5 = new TabMenu2_2();
-                        fragment = tab5;
+                        fragment = new TabMenu2_2();
                         break;
                 }
             } else if (imenutype == 0 && imenucount == 2) {
@@ -727,24 +720,19 @@ public class MainActivity2 extends AppCompatActivity
                         fragment = new TextWorship_2();
                         break;
                     case 1:
-                        TextMenu1_2 tab2 = new TextMenu1_2();
-                        fragment = tab2;
+                        fragment = new TextMenu1_2();
                         break;
                     case 2:
-                        TextMenu2_2 tab3 = new TextMenu2_2();
-                        fragment = tab3;
+                        fragment = new TextMenu2_2();
                         break;
                     case 3:
-                        TextMenu3_2 tab4 = new TextMenu3_2();
-                        fragment = tab4;
+                        fragment = new TextMenu3_2();
                         break;
                     case 4:
-                        TabMenu1_2 tab5 = new TabMenu1_2();
-                        fragment = tab5;
+                        fragment = new TabMenu1_2();
                         break;
                     case 5:
-                        TabMenu2_2 tab6 = new TabMenu2_2();
-                        fragment = tab6;
+                        fragment = new TabMenu2_2();
                         break;
                 }
             } else if (imenutype == 0 && imenucount == 3) {
@@ -753,28 +741,22 @@ public class MainActivity2 extends AppCompatActivity
                         fragment = new TextWorship_2();
                         break;
                     case 1:
-                        TextMenu1_2 tab2 = new TextMenu1_2();
-                        fragment = tab2;
+                        fragment = new TextMenu1_2();
                         break;
                     case 2:
-                        TextMenu2_2 tab3 = new TextMenu2_2();
-                        fragment = tab3;
+                        fragment = new TextMenu2_2();
                         break;
                     case 3:
-                        TextMenu3_2 tab4 = new TextMenu3_2();
-                        fragment = tab4;
+                        fragment = new TextMenu3_2();
                         break;
                     case 4:
-                        TextMenu4_2 tab5 = new TextMenu4_2();
-                        fragment = tab5;
+                        fragment = new TextMenu4_2();
                         break;
                     case 5:
-                        TabMenu1_2 tab6 = new TabMenu1_2();
-                        fragment = tab6;
+                        fragment = new TabMenu1_2();
                         break;
                     case 6:
-                        TabMenu2_2 tab7 = new TabMenu2_2();
-                        fragment = tab7;
+                        fragment = new TabMenu2_2();
                         break;
                 }
             } else if (imenutype == 0 && imenucount == 4) {
@@ -783,32 +765,25 @@ public class MainActivity2 extends AppCompatActivity
                         fragment = new TextWorship_2();
                         break;
                     case 1:
-                        TextMenu1_2 tab2 = new TextMenu1_2();
-                        fragment = tab2;
+                        fragment = new TextMenu1_2();
                         break;
                     case 2:
-                        TextMenu2_2 tab3 = new TextMenu2_2();
-                        fragment = tab3;
+                        fragment = new TextMenu2_2();
                         break;
                     case 3:
-                        TextMenu3_2 tab4 = new TextMenu3_2();
-                        fragment = tab4;
+                        fragment = new TextMenu3_2();
                         break;
                     case 4:
-                        TextMenu4_2 tab5 = new TextMenu4_2();
-                        fragment = tab5;
+                        fragment = new TextMenu4_2();
                         break;
                     case 5:
-                        TextMenu5_2 tab6 = new TextMenu5_2();
-                        fragment = tab6;
+                        fragment = new TextMenu5_2();
                         break;
                     case 6:
-                        TabMenu1_2 tab7 = new TabMenu1_2();
-                        fragment = tab7;
+                        fragment = new TabMenu1_2();
                         break;
                     case 7:
-                        TabMenu2_2 tab8 = new TabMenu2_2();
-                        fragment = tab8;
+                        fragment = new TabMenu2_2();
                         break;
                 }
             } else if (imenutype == 0 && imenucount == 5) {
@@ -817,36 +792,28 @@ public class MainActivity2 extends AppCompatActivity
                         fragment = new TextWorship_2();
                         break;
                     case 1:
-                        TextMenu1_2 tab2 = new TextMenu1_2();
-                        fragment = tab2;
+                        fragment = new TextMenu1_2();
                         break;
                     case 2:
-                        TextMenu2_2 tab3 = new TextMenu2_2();
-                        fragment = tab3;
+                        fragment = new TextMenu2_2();
                         break;
                     case 3:
-                        TextMenu3_2 tab4 = new TextMenu3_2();
-                        fragment = tab4;
+                        fragment = new TextMenu3_2();
                         break;
                     case 4:
-                        TextMenu4_2 tab5 = new TextMenu4_2();
-                        fragment = tab5;
+                        fragment = new TextMenu4_2();
                         break;
                     case 5:
-                        TextMenu5_2 tab6 = new TextMenu5_2();
-                        fragment = tab6;
+                        fragment = new TextMenu5_2();
                         break;
                     case 6:
-                        TextMenu6_2 tab7 = new TextMenu6_2();
-                        fragment = tab7;
+                        fragment = new TextMenu6_2();
                         break;
                     case 7:
-                        TabMenu1_2 tab8 = new TabMenu1_2();
-                        fragment = tab8;
+                        fragment = new TabMenu1_2();
                         break;
                     case 8:
-                        TabMenu2_2 tab9 = new TabMenu2_2();
-                        fragment = tab9;
+                        fragment = new TabMenu2_2();
                         break;
                 }
             } else if (imenutype == 0 && imenucount == 6) {
@@ -855,40 +822,31 @@ public class MainActivity2 extends AppCompatActivity
                         fragment = new TextWorship_2();
                         break;
                     case 1:
-                        TextMenu1_2 tab2 = new TextMenu1_2();
-                        fragment = tab2;
+                        fragment = new TextMenu1_2();
                         break;
                     case 2:
-                        TextMenu2_2 tab3 = new TextMenu2_2();
-                        fragment = tab3;
+                        fragment = new TextMenu2_2();
                         break;
                     case 3:
-                        TextMenu3_2 tab4 = new TextMenu3_2();
-                        fragment = tab4;
+                        fragment = new TextMenu3_2();
                         break;
                     case 4:
-                        TextMenu4_2 tab5 = new TextMenu4_2();
-                        fragment = tab5;
+                        fragment = new TextMenu4_2();
                         break;
                     case 5:
-                        TextMenu5_2 tab6 = new TextMenu5_2();
-                        fragment = tab6;
+                        fragment = new TextMenu5_2();
                         break;
                     case 6:
-                        TextMenu6_2 tab7 = new TextMenu6_2();
-                        fragment = tab7;
+                        fragment = new TextMenu6_2();
                         break;
                     case 7:
-                        TextMenu7_2 tab8 = new TextMenu7_2();
-                        fragment = tab8;
+                        fragment = new TextMenu7_2();
                         break;
                     case 8:
-                        TabMenu1_2 tab9 = new TabMenu1_2();
-                        fragment = tab9;
+                        fragment = new TabMenu1_2();
                         break;
                     case 9:
-                        TabMenu2_2 tab10 = new TabMenu2_2();
-                        fragment = tab10;
+                        fragment = new TabMenu2_2();
                         break;
                 }
             } else if (imenutype == 1 && imenucount == 1) {
@@ -897,24 +855,19 @@ public class MainActivity2 extends AppCompatActivity
                         fragment = new ImageMenu_2();
                         break;
                     case 1:
-                        TextWorship_2 tab2 = new TextWorship_2();
-                        fragment = tab2;
+                        fragment = new TextWorship_2();
                         break;
                     case 2:
-                        TextMenu1_2 tab3 = new TextMenu1_2();
-                        fragment = tab3;
+                        fragment = new TextMenu1_2();
                         break;
                     case 3:
-                        TextMenu2_2 tab4 = new TextMenu2_2();
-                        fragment = tab4;
+                        fragment = new TextMenu2_2();
                         break;
                     case 4:
-                        TabMenu1_2 tab5 = new TabMenu1_2();
-                        fragment = tab5;
+                        fragment = new TabMenu1_2();
                         break;
                     case 5:
-                        TabMenu2_2 tab6 = new TabMenu2_2();
-                        fragment = tab6;
+                        fragment = new TabMenu2_2();
                         break;
                 }
             } else if (imenutype == 1 && imenucount == 2) {
@@ -923,28 +876,22 @@ public class MainActivity2 extends AppCompatActivity
                         fragment = new ImageMenu_2();
                         break;
                     case 1:
-                        TextWorship_2 tab2 = new TextWorship_2();
-                        fragment = tab2;
+                        fragment = new TextWorship_2();
                         break;
                     case 2:
-                        TextMenu1_2 tab3 = new TextMenu1_2();
-                        fragment = tab3;
+                        fragment = new TextMenu1_2();
                         break;
                     case 3:
-                        TextMenu2_2 tab4 = new TextMenu2_2();
-                        fragment = tab4;
+                        fragment = new TextMenu2_2();
                         break;
                     case 4:
-                        TextMenu3_2 tab5 = new TextMenu3_2();
-                        fragment = tab5;
+                        fragment = new TextMenu3_2();
                         break;
                     case 5:
-                        TabMenu1_2 tab6 = new TabMenu1_2();
-                        fragment = tab6;
+                        fragment = new TabMenu1_2();
                         break;
                     case 6:
-                        TabMenu2_2 tab7 = new TabMenu2_2();
-                        fragment = tab7;
+                        fragment = new TabMenu2_2();
                         break;
                 }
             } else if (imenutype == 1 && imenucount == 3) {
@@ -953,32 +900,25 @@ public class MainActivity2 extends AppCompatActivity
                         fragment = new ImageMenu_2();
                         break;
                     case 1:
-                        TextWorship_2 tab2 = new TextWorship_2();
-                        fragment = tab2;
+                        fragment = new TextWorship_2();
                         break;
                     case 2:
-                        TextMenu1_2 tab3 = new TextMenu1_2();
-                        fragment = tab3;
+                        fragment = new TextMenu1_2();
                         break;
                     case 3:
-                        TextMenu2_2 tab4 = new TextMenu2_2();
-                        fragment = tab4;
+                        fragment = new TextMenu2_2();
                         break;
                     case 4:
-                        TextMenu3_2 tab5 = new TextMenu3_2();
-                        fragment = tab5;
+                        fragment = new TextMenu3_2();
                         break;
                     case 5:
-                        TextMenu4_2 tab6 = new TextMenu4_2();
-                        fragment = tab6;
+                        fragment = new TextMenu4_2();
                         break;
                     case 6:
-                        TabMenu1_2 tab7 = new TabMenu1_2();
-                        fragment = tab7;
+                        fragment = new TabMenu1_2();
                         break;
                     case 7:
-                        TabMenu2_2 tab8 = new TabMenu2_2();
-                        fragment = tab8;
+                        fragment = new TabMenu2_2();
                         break;
                 }
             } else if (imenutype == 1 && imenucount == 4) {
@@ -987,36 +927,28 @@ public class MainActivity2 extends AppCompatActivity
                         fragment = new ImageMenu_2();
                         break;
                     case 1:
-                        TextWorship_2 tab2 = new TextWorship_2();
-                        fragment = tab2;
+                        fragment = new TextWorship_2();
                         break;
                     case 2:
-                        TextMenu1_2 tab3 = new TextMenu1_2();
-                        fragment = tab3;
+                        fragment = new TextMenu1_2();
                         break;
                     case 3:
-                        TextMenu2_2 tab4 = new TextMenu2_2();
-                        fragment = tab4;
+                        fragment = new TextMenu2_2();
                         break;
                     case 4:
-                        TextMenu3_2 tab5 = new TextMenu3_2();
-                        fragment = tab5;
+                        fragment = new TextMenu3_2();
                         break;
                     case 5:
-                        TextMenu4_2 tab6 = new TextMenu4_2();
-                        fragment = tab6;
+                        fragment = new TextMenu4_2();
                         break;
                     case 6:
-                        TextMenu5_2 tab7 = new TextMenu5_2();
-                        fragment = tab7;
+                        fragment = new TextMenu5_2();
                         break;
                     case 7:
-                        TabMenu1_2 tab8 = new TabMenu1_2();
-                        fragment = tab8;
+                        fragment = new TabMenu1_2();
                         break;
                     case 8:
-                        TabMenu2_2 tab9 = new TabMenu2_2();
-                        fragment = tab9;
+                        fragment = new TabMenu2_2();
                         break;
                 }
             } else if (imenutype == 1 && imenucount == 5) {
@@ -1025,40 +957,31 @@ public class MainActivity2 extends AppCompatActivity
                         fragment = new ImageMenu_2();
                         break;
                     case 1:
-                        TextWorship_2 tab2 = new TextWorship_2();
-                        fragment = tab2;
+                        fragment = new TextWorship_2();
                         break;
                     case 2:
-                        TextMenu1_2 tab3 = new TextMenu1_2();
-                        fragment = tab3;
+                        fragment = new TextMenu1_2();
                         break;
                     case 3:
-                        TextMenu2_2 tab4 = new TextMenu2_2();
-                        fragment = tab4;
+                        fragment = new TextMenu2_2();
                         break;
                     case 4:
-                        TextMenu3_2 tab5 = new TextMenu3_2();
-                        fragment = tab5;
+                        fragment = new TextMenu3_2();
                         break;
                     case 5:
-                        TextMenu4_2 tab6 = new TextMenu4_2();
-                        fragment = tab6;
+                        fragment = new TextMenu4_2();
                         break;
                     case 6:
-                        TextMenu5_2 tab7 = new TextMenu5_2();
-                        fragment = tab7;
+                        fragment = new TextMenu5_2();
                         break;
                     case 7:
-                        TextMenu6_2 tab8 = new TextMenu6_2();
-                        fragment = tab8;
+                        fragment = new TextMenu6_2();
                         break;
                     case 8:
-                        TabMenu1_2 tab9 = new TabMenu1_2();
-                        fragment = tab9;
+                        fragment = new TabMenu1_2();
                         break;
                     case 9:
-                        TabMenu2_2 tab10 = new TabMenu2_2();
-                        fragment = tab10;
+                        fragment = new TabMenu2_2();
                         break;
                 }
             } else if (imenutype == 1 && imenucount == 6) {
@@ -1067,44 +990,34 @@ public class MainActivity2 extends AppCompatActivity
                         fragment = new ImageMenu_2();
                         break;
                     case 1:
-                        TextWorship_2 tab2 = new TextWorship_2();
-                        fragment = tab2;
+                        fragment = new TextWorship_2();
                         break;
                     case 2:
-                        TextMenu1_2 tab3 = new TextMenu1_2();
-                        fragment = tab3;
+                        fragment = new TextMenu1_2();
                         break;
                     case 3:
-                        TextMenu2_2 tab4 = new TextMenu2_2();
-                        fragment = tab4;
+                        fragment = new TextMenu2_2();
                         break;
                     case 4:
-                        TextMenu3_2 tab5 = new TextMenu3_2();
-                        fragment = tab5;
+                        fragment = new TextMenu3_2();
                         break;
                     case 5:
-                        TextMenu4_2 tab6 = new TextMenu4_2();
-                        fragment = tab6;
+                        fragment = new TextMenu4_2();
                         break;
                     case 6:
-                        TextMenu5_2 tab7 = new TextMenu5_2();
-                        fragment = tab7;
+                        fragment = new TextMenu5_2();
                         break;
                     case 7:
-                        TextMenu6_2 tab8 = new TextMenu6_2();
-                        fragment = tab8;
+                        fragment = new TextMenu6_2();
                         break;
                     case 8:
-                        TextMenu7_2 tab9 = new TextMenu7_2();
-                        fragment = tab9;
+                        fragment = new TextMenu7_2();
                         break;
                     case 9:
-                        TabMenu1_2 tab10 = new TabMenu1_2();
-                        fragment = tab10;
+                        fragment = new TabMenu1_2();
                         break;
                     case 10:
-                        TabMenu2_2 tab11 = new TabMenu2_2();
-                        fragment = tab11;
+                        fragment = new TabMenu2_2();
                         break;
                 }
             }
