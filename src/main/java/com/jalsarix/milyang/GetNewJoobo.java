@@ -71,14 +71,13 @@ public class GetNewJoobo extends AppCompatActivity {
         }
 
         // date-named folders sorted newest first
-        Descending ds = new Descending();
         // Reverse string order equals newest-first only while names have fixed width with digits
         // from most to least significant.
-        Collections.sort(fileNums, ds);
+        Collections.sort(fileNums, new Descending());
 
         // With nothing stored, mostRecentDate stays unset and the main screen opens with no pages.
         if (!fileNums.isEmpty()) {
-            mostRecentDate = fileNums.get(0).toString();
+            mostRecentDate = fileNums.get(0);
             // Characters 4–5 are read as the month and 6–7 as the day, so every name needs at least 8
             // characters.
             String month = mostRecentDate.substring(4,6);
