@@ -59,42 +59,41 @@ public class CurlActivity_Menu2 extends Activity {
 
     URL url;
     Bitmap bitmap;
-    Bitmap bit = null;
+    Bitmap pageBitmap = null;
     private static CurlView2 mCurlView;
     static Button btn2;
     private CustomMenu mMenu;
     static Button button10;
     int filenum;
     static TextView textview;
-    String selectnum;
-    String nu;
-    static String nu4;
-    String mp_49;
-    String mp_50;
+    String selectedNum;
+    String numText;
+    static String totalPagesText;
+    String bookCode;
+    String bookFolder;
     /**
-     * Initialised before mp_50 is read from the intent, so this always holds "/null" and does not
-     * follow the "mp_50" extra.
+     * Initialised before bookFolder is read from the intent, so this always holds "/null" and does
+     * not follow the "mp_50" extra.
      */
-    String Save_folder = "/" + mp_50;
+    String Save_folder = "/" + bookFolder;
     String name_d;
     String ss;
     String sss;
     String from;
 
-    static int Object;
-    String ss3;
+    static int pageNumber;
+    String lastPageText;
     static String Save_Path;
     int ss44;
     int ss45;
     String ss46;
-    String ss47;
-    int ss48;
+    int copiedPages;
 
     private static MediaPlayer mp1;
     int ss5;
     static int intt;
     String ss4;
-    int ss55;
+    int pageTotal;
     static Button button11;
 
     private ArrayList<String> imagePaths = new ArrayList<String>();
@@ -138,25 +137,25 @@ public class CurlActivity_Menu2 extends Activity {
 
         seekbar.setOnSeekBarChangeListener(new MyOnSeekBarChangeListener());
         Bundle extras = getIntent().getExtras();
-        nu = extras.getString("num");
-        nu4 = extras.getString("num4");
+        numText = extras.getString("num");
+        totalPagesText = extras.getString("num4");
         name_d = extras.getString("name_d");
-        mp_49 = extras.getString("mp_49");
-        mp_50 = extras.getString("mp_50");
+        bookCode = extras.getString("mp_49");
+        bookFolder = extras.getString("mp_50");
         from = extras.getString("from");
 
         // Total page count is one more than the "num4" extra, so "num4" is the last page index;
         // e.g. num4 "24" gives 25 pages, indexed 0 to 24. A missing or non-numeric "num4" throws
         // here and the activity never finishes creating.
-        ss55 = Integer.valueOf(nu4) + 1;
+        pageTotal = Integer.valueOf(totalPagesText) + 1;
 
 
         // A missing "num" extra opens the book at page 0; a non-numeric one throws
         // NumberFormatException.
-        if (nu == null) {
+        if (numText == null) {
             num = 0;
         } else {
-            num = Integer.parseInt(nu);
+            num = Integer.parseInt(numText);
         }
 
         String ext = Environment.getExternalStorageState();
@@ -164,7 +163,7 @@ public class CurlActivity_Menu2 extends Activity {
             // Save_Path is set only when external storage is mounted; otherwise it stays at
             // whatever the static held before, which may be null, and every file path below
             // becomes "null/...".
-            Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang" + File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + mp_50;
+            Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang" + File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + bookFolder;
         }
 
 
@@ -215,14 +214,14 @@ public class CurlActivity_Menu2 extends Activity {
 
 
         // read.txt marks this book as opened; it is written only once, on the first visit, and
-        // holds the mp_50 value. Write failures are swallowed, so the marker may silently be
-        // absent.
+        // holds the bookFolder value. Write failures are swallowed, so the marker may silently
+        // be absent.
         File savefile = new File(Save_Path + "/read.txt");
 
         if (!savefile.exists()) {
             try {
                 FileOutputStream fos = new FileOutputStream(savefile);
-                fos.write(mp_50.getBytes());
+                fos.write(bookFolder.getBytes());
                 fos.close();
             } catch (IOException e) {
             }
@@ -239,16 +238,16 @@ public class CurlActivity_Menu2 extends Activity {
         button14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
 
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                intent.putExtra("num", ss2);
-                intent.putExtra("num4", nu4);
+                intent.putExtra("num", pageNumberText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
-                intent.putExtra("mp_49", mp_49);
-                intent.putExtra("mp_50", mp_50);
+                intent.putExtra("mp_49", bookCode);
+                intent.putExtra("mp_50", bookFolder);
                 startActivity(intent);
                 finish();
 
@@ -261,16 +260,16 @@ public class CurlActivity_Menu2 extends Activity {
         button15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
 
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                intent.putExtra("num", ss2);
-                intent.putExtra("num4", nu4);
+                intent.putExtra("num", pageNumberText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
-                intent.putExtra("mp_49", mp_49);
-                intent.putExtra("mp_50", mp_50);
+                intent.putExtra("mp_49", bookCode);
+                intent.putExtra("mp_50", bookFolder);
                 startActivity(intent);
                 finish();
 
@@ -280,16 +279,16 @@ public class CurlActivity_Menu2 extends Activity {
         button16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
 
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                intent.putExtra("num", ss2);
-                intent.putExtra("num4", nu4);
+                intent.putExtra("num", pageNumberText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
-                intent.putExtra("mp_49", mp_49);
-                intent.putExtra("mp_50", mp_50);
+                intent.putExtra("mp_49", bookCode);
+                intent.putExtra("mp_50", bookFolder);
                 startActivity(intent);
                 finish();
 
@@ -304,16 +303,16 @@ public class CurlActivity_Menu2 extends Activity {
 
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
 
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                intent.putExtra("num", ss2);
-                intent.putExtra("num4", nu4);
+                intent.putExtra("num", pageNumberText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
-                intent.putExtra("mp_49", mp_49);
-                intent.putExtra("mp_50", mp_50);
+                intent.putExtra("mp_49", bookCode);
+                intent.putExtra("mp_50", bookFolder);
                 intent.putExtra("from", from);
                 startActivity(intent);
                 finish();
@@ -327,16 +326,16 @@ public class CurlActivity_Menu2 extends Activity {
 
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
 
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                intent.putExtra("num", ss2);
-                intent.putExtra("num4", nu4);
+                intent.putExtra("num", pageNumberText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
-                intent.putExtra("mp_49", mp_49);
-                intent.putExtra("mp_50", mp_50);
+                intent.putExtra("mp_49", bookCode);
+                intent.putExtra("mp_50", bookFolder);
                 startActivity(intent);
                 finish();
 
@@ -350,15 +349,15 @@ public class CurlActivity_Menu2 extends Activity {
 
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                intent.putExtra("num", ss2);
-                intent.putExtra("num4", nu4);
+                intent.putExtra("num", pageNumberText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
-                intent.putExtra("mp_49", mp_49);
-                intent.putExtra("mp_50", mp_50);
+                intent.putExtra("mp_49", bookCode);
+                intent.putExtra("mp_50", bookFolder);
                 startActivity(intent);
 
 
@@ -374,7 +373,7 @@ public class CurlActivity_Menu2 extends Activity {
 
 
                 // The jump dialog allows pages 0 to num4, the last valid index.
-                show(Integer.parseInt(nu4));
+                show(Integer.parseInt(totalPagesText));
 
 
 
@@ -388,13 +387,13 @@ public class CurlActivity_Menu2 extends Activity {
 
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
                 File savefile = new File(Save_Path + "/lastpage.txt");
                 FileOutputStream fos;
                 try {
                     fos = new FileOutputStream(savefile);
-                    fos.write(ss2.getBytes());
+                    fos.write(pageNumberText.getBytes());
                     fos.close();
                 } catch (IOException e) {
                 }
@@ -404,7 +403,7 @@ public class CurlActivity_Menu2 extends Activity {
                 if (m.isDirectory()) {
                     // Only names ending in ".jpg", in any letter case, are counted as copied
                     // pages.
-                    File[] files4 = m.listFiles(new FilenameFilter() {
+                    File[] files = m.listFiles(new FilenameFilter() {
                         @SuppressLint("DefaultLocale")
                         public boolean accept(File dir, String name) {
                             Boolean bOK = false;
@@ -415,21 +414,20 @@ public class CurlActivity_Menu2 extends Activity {
                         }
                     });
 
-                    ss47 = String.valueOf(files4.length);
-                    ss48 = Integer.valueOf(ss47);
+                    copiedPages = files.length;
                 } else {
-                    ss48 = 0;
+                    copiedPages = 0;
                 }
 
-                if (ss48 == 0) {
+                if (copiedPages == 0) {
                     Toast.makeText(getBaseContext(), "마이북으로 복사된 페이지가 없습니다.", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                    intent.putExtra("num", ss2);
-                    intent.putExtra("num4", nu4);
+                    intent.putExtra("num", pageNumberText);
+                    intent.putExtra("num4", totalPagesText);
                     intent.putExtra("name_d", name_d);
-                    intent.putExtra("mp_49", mp_49);
-                    intent.putExtra("mp_50", mp_50);
+                    intent.putExtra("mp_49", bookCode);
+                    intent.putExtra("mp_50", bookFolder);
                     intent.putExtra("from", from);
                     startActivity(intent);
                 }
@@ -442,15 +440,15 @@ public class CurlActivity_Menu2 extends Activity {
 
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                intent.putExtra("num", ss2);
-                intent.putExtra("num4", nu4);
+                intent.putExtra("num", pageNumberText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
-                intent.putExtra("mp_49", mp_49);
-                intent.putExtra("mp_50", mp_50);
+                intent.putExtra("mp_49", bookCode);
+                intent.putExtra("mp_50", bookFolder);
                 startActivity(intent);
 
             }
@@ -462,8 +460,8 @@ public class CurlActivity_Menu2 extends Activity {
 
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
 
 
                 FileInputStream inputStream;
@@ -472,7 +470,7 @@ public class CurlActivity_Menu2 extends Activity {
                 FileChannel fcout = null;
                 try {
                     inputStream = new FileInputStream(Save_Path + "/.nomedia");
-                    outputStream = new FileOutputStream(Save_Path + "/" + ss2 + ".page");
+                    outputStream = new FileOutputStream(Save_Path + "/" + pageNumberText + ".page");
 
 
                     fcin = inputStream.getChannel();
@@ -498,7 +496,7 @@ public class CurlActivity_Menu2 extends Activity {
 
 
 
-                Toast t = Toast.makeText(getBaseContext(), ss2 + " 페이지가 책갈피로 등록되었습니다.", Toast.LENGTH_SHORT);
+                Toast t = Toast.makeText(getBaseContext(), pageNumberText + " 페이지가 책갈피로 등록되었습니다.", Toast.LENGTH_SHORT);
                 t.setGravity(Gravity.CENTER, 0, 0);
                 t.show();
 
@@ -511,15 +509,15 @@ public class CurlActivity_Menu2 extends Activity {
 
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                intent.putExtra("num", ss2);
-                intent.putExtra("num4", nu4);
+                intent.putExtra("num", pageNumberText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
-                intent.putExtra("mp_49", mp_49);
-                intent.putExtra("mp_50", mp_50);
+                intent.putExtra("mp_49", bookCode);
+                intent.putExtra("mp_50", bookFolder);
                 intent.putExtra("from", from);
                 startActivity(intent);
                 hidePanel2();
@@ -532,15 +530,15 @@ public class CurlActivity_Menu2 extends Activity {
 
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                intent.putExtra("num", ss2);
-                intent.putExtra("num4", nu4);
+                intent.putExtra("num", pageNumberText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
-                intent.putExtra("mp_49", mp_49);
-                intent.putExtra("mp_50", mp_50);
+                intent.putExtra("mp_49", bookCode);
+                intent.putExtra("mp_50", bookFolder);
                 startActivity(intent);
                 hidePanel2();
             }
@@ -551,16 +549,16 @@ public class CurlActivity_Menu2 extends Activity {
 
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
 
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                intent.putExtra("num", ss2);
-                intent.putExtra("num4", nu4);
+                intent.putExtra("num", pageNumberText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
-                intent.putExtra("mp_49", mp_49);
-                intent.putExtra("mp_50", mp_50);
+                intent.putExtra("mp_49", bookCode);
+                intent.putExtra("mp_50", bookFolder);
                 intent.putExtra("from", from);
                 startActivity(intent);
                 finish();
@@ -568,7 +566,7 @@ public class CurlActivity_Menu2 extends Activity {
         });
 
 
-        // Returns to the page saved in lastpage.txt. If the file is missing, ss3 keeps its old
+        // Returns to the page saved in lastpage.txt. If the file is missing, lastPageText keeps its old
         // value and may be null, so the new instance opens at page 0 when it is null.
         b1.setOnClickListener(new View.OnClickListener() {
 
@@ -587,22 +585,22 @@ public class CurlActivity_Menu2 extends Activity {
                     while ((temp = bufferReader.readLine()) != null) {
                         content += temp;
                     }
-                    ss3 = "" + content;
+                    lastPageText = "" + content;
                 } catch (Exception ex) {
                 }
 
 
-                Toast t = Toast.makeText(getBaseContext(), "원본북 " + ss3 + "/" + ss55 + " P", Toast.LENGTH_SHORT);
+                Toast t = Toast.makeText(getBaseContext(), "원본북 " + lastPageText + "/" + pageTotal + " P", Toast.LENGTH_SHORT);
                 t.setGravity(Gravity.CENTER, 0, 0);
                 t.show();
 
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                intent.putExtra("num", ss3);
-                intent.putExtra("num4", nu4);
+                intent.putExtra("num", lastPageText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
-                intent.putExtra("mp_49", mp_49);
-                intent.putExtra("mp_50", mp_50);
+                intent.putExtra("mp_49", bookCode);
+                intent.putExtra("mp_50", bookFolder);
                 intent.putExtra("from", from);
                 startActivity(intent);
                 finish();
@@ -615,15 +613,15 @@ public class CurlActivity_Menu2 extends Activity {
 
             @Override
             public void onClick(View v) {
-                Object = pagenum();
-                ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                chosenPageText = String.valueOf(pageNumber);
 
                 Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
-                intent.putExtra("num", ss2);
-                intent.putExtra("num4", nu4);
+                intent.putExtra("num", chosenPageText);
+                intent.putExtra("num4", totalPagesText);
                 intent.putExtra("name_d", name_d);
-                intent.putExtra("mp_49", mp_49);
-                intent.putExtra("mp_50", mp_50);
+                intent.putExtra("mp_49", bookCode);
+                intent.putExtra("mp_50", bookFolder);
                 startActivity(intent);
                 finish();
 
@@ -653,13 +651,13 @@ public class CurlActivity_Menu2 extends Activity {
      */
     @Override
     public void onBackPressed() {
-        Object = pagenum();
-        String ss2 = String.valueOf(Object);
+        pageNumber = pagenum();
+        String pageNumberText = String.valueOf(pageNumber);
         File savefile = new File(Save_Path + "/lastpage.txt");
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(savefile);
-            fos.write(ss2.getBytes());
+            fos.write(pageNumberText.getBytes());
             fos.close();
         } catch (IOException e) {
         }
@@ -680,7 +678,7 @@ public class CurlActivity_Menu2 extends Activity {
      */
     public void show(final int lastPage) {
         // 5 is passed as the dialog theme resource id.
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
         alertDialog.setTitle("페이지 바로가기");
         alertDialog.setMessage("0 ~ " + lastPage + " 바로가기 가능");
@@ -763,18 +761,18 @@ public class CurlActivity_Menu2 extends Activity {
      * at its first page, with "tabNum".
      */
     public void confirmExit() {
-        new AlertDialog.Builder(this, 5)
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle(name_d)
                 .setMessage("닫으시겠습니까? (다음에 메뉴 - 이어읽기를 누르시면 현재페이지에서 다시 이어읽을 수 있습니다.)")
                 .setPositiveButton("예", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Object = pagenum();
-                        String ss2 = String.valueOf(Object);
+                        pageNumber = pagenum();
+                        String pageNumberText = String.valueOf(pageNumber);
                         File savefile = new File(Save_Path + "/lastpage.txt");
                         FileOutputStream fos;
                         try {
                             fos = new FileOutputStream(savefile);
-                            fos.write(ss2.getBytes());
+                            fos.write(pageNumberText.getBytes());
                             fos.close();
                         } catch (IOException e) {
                         }
@@ -785,10 +783,10 @@ public class CurlActivity_Menu2 extends Activity {
 
                             Intent intent = new Intent(CurlActivity_Menu2.this, CurlActivity_Menu2.class);
                             intent.putExtra("tabNum", "10");
-                            intent.putExtra("num4", nu4);
+                            intent.putExtra("num4", totalPagesText);
                             intent.putExtra("name_d", name_d);
-                            intent.putExtra("mp_49", mp_49);
-                            intent.putExtra("mp_50", mp_50);
+                            intent.putExtra("mp_49", bookCode);
+                            intent.putExtra("mp_50", bookFolder);
                             intent.putExtra("from", from);
                             startActivity(intent);
                             finish();
@@ -857,13 +855,13 @@ public class CurlActivity_Menu2 extends Activity {
 
     public void toastStart() {
 
-        String ss2 = String.valueOf(pagenum());
+        String pageNumberText = String.valueOf(pagenum());
 
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.toast, null);
         TextView tv = (TextView) layout.findViewById(R.id.message);
-        tv.setText(ss2);
+        tv.setText(pageNumberText);
         Toast toast = new Toast(CurlActivity_Menu2.this);
         toast.setView(layout);
         toast.setDuration(Toast.LENGTH_SHORT);
@@ -903,8 +901,8 @@ public class CurlActivity_Menu2 extends Activity {
 
             public void run() {
 
-                Object = pagenum();
-                String ss2 = String.valueOf(Object);
+                pageNumber = pagenum();
+                String pageNumberText = String.valueOf(pageNumber);
 
 
                 File f = null;
@@ -914,10 +912,10 @@ public class CurlActivity_Menu2 extends Activity {
                 String caption2 = "C";
                 String caption3 = "CM";
 
-                f = new File(Save_Path + "/" + ss2 + ".txt");
-                f0 = new File(Save_Path + "/" + ss2 + ".page");
+                f = new File(Save_Path + "/" + pageNumberText + ".txt");
+                f0 = new File(Save_Path + "/" + pageNumberText + ".page");
 
-                f1 = new File(Save_Path + "/" + ss2 + ".mp4");
+                f1 = new File(Save_Path + "/" + pageNumberText + ".mp4");
 
 
                 // The eight branches cover every combination of the three files, so the final else
@@ -925,7 +923,7 @@ public class CurlActivity_Menu2 extends Activity {
                 if (f.exists() && f0.exists() && f1.exists()) {
 
 
-                    textview.setText(caption3 + " " + ss2 + "/" + nu4);
+                    textview.setText(caption3 + " " + pageNumberText + "/" + totalPagesText);
                     textview.setTextSize(15);
                     textview.setTextColor(Color.BLUE);
 
@@ -935,7 +933,7 @@ public class CurlActivity_Menu2 extends Activity {
                 } else if (f.exists() && f0.exists() && !f1.exists()) {
 
 
-                    textview.setText(caption3 + " " + ss2 + "/" + nu4);
+                    textview.setText(caption3 + " " + pageNumberText + "/" + totalPagesText);
                     textview.setTextSize(15);
                     textview.setTextColor(Color.BLUE);
                     button10.setVisibility(View.INVISIBLE);
@@ -944,7 +942,7 @@ public class CurlActivity_Menu2 extends Activity {
                 } else if (f.exists() && !f0.exists() && f1.exists()) {
 
 
-                    textview.setText(caption + " " + ss2 + "/" + nu4);
+                    textview.setText(caption + " " + pageNumberText + "/" + totalPagesText);
                     textview.setTextSize(15);
                     textview.setTextColor(Color.BLUE);
                     button10.setVisibility(View.VISIBLE);
@@ -952,7 +950,7 @@ public class CurlActivity_Menu2 extends Activity {
                 } else if (f.exists() && !f0.exists() && !f1.exists()) {
 
 
-                    textview.setText(caption + " " + ss2 + "/" + nu4);
+                    textview.setText(caption + " " + pageNumberText + "/" + totalPagesText);
                     textview.setTextSize(15);
                     textview.setTextColor(Color.BLUE);
                     button10.setVisibility(View.INVISIBLE);
@@ -960,7 +958,7 @@ public class CurlActivity_Menu2 extends Activity {
                 } else if (!f.exists() && f0.exists() && f1.exists()) {
 
 
-                    textview.setText(caption2 + " " + ss2 + "/" + nu4);
+                    textview.setText(caption2 + " " + pageNumberText + "/" + totalPagesText);
                     textview.setTextSize(15);
                     textview.setTextColor(Color.BLUE);
                     button10.setVisibility(View.VISIBLE);
@@ -968,7 +966,7 @@ public class CurlActivity_Menu2 extends Activity {
                 } else if (!f.exists() && f0.exists() && !f1.exists()) {
 
 
-                    textview.setText(caption2 + " " + ss2 + "/" + nu4);
+                    textview.setText(caption2 + " " + pageNumberText + "/" + totalPagesText);
                     textview.setTextSize(15);
                     textview.setTextColor(Color.BLUE);
                     button10.setVisibility(View.INVISIBLE);
@@ -977,7 +975,7 @@ public class CurlActivity_Menu2 extends Activity {
                 } else if (!f.exists() && !f0.exists() && f1.exists()) {
 
 
-                    textview.setText(ss2 + "/" + nu4);
+                    textview.setText(pageNumberText + "/" + totalPagesText);
                     textview.setTextSize(15);
                     textview.setTextColor(Color.BLUE);
                     button10.setVisibility(View.VISIBLE);
@@ -985,14 +983,14 @@ public class CurlActivity_Menu2 extends Activity {
                 } else if (!f.exists() && !f0.exists() && !f1.exists()) {
 
 
-                    textview.setText(ss2 + "/" + nu4);
+                    textview.setText(pageNumberText + "/" + totalPagesText);
                     textview.setTextSize(15);
                     textview.setTextColor(Color.BLUE);
                     button10.setVisibility(View.INVISIBLE);
 
                 } else {
 
-                    textview.setText(ss2 + "/" + nu4);
+                    textview.setText(pageNumberText + "/" + totalPagesText);
                     textview.setTextSize(15);
                     textview.setTextColor(Color.BLACK);
                     button10.setVisibility(View.INVISIBLE);
@@ -1012,9 +1010,9 @@ public class CurlActivity_Menu2 extends Activity {
     public void txtAct0() {
 
 
-        Object = pagenum();
-        String ss2 = String.valueOf(Object);
-        textview.setText(ss2 + "/" + nu4);
+        pageNumber = pagenum();
+        String pageNumberText = String.valueOf(pageNumber);
+        textview.setText(pageNumberText + "/" + totalPagesText);
         textview.setTextSize(17);
         textview.setTextColor(Color.BLACK);
 
@@ -1022,32 +1020,32 @@ public class CurlActivity_Menu2 extends Activity {
     }
 
     /**
-     * Supplies pages 0 to ss55-1, each loaded from "<index>.jpg" under Save_Path.
+     * Supplies pages 0 to pageTotal-1, each loaded from "<index>.jpg" under Save_Path.
      */
     private class PageProvider implements CurlView2.PageProvider {
 
 
         @Override
         public int getPageCount() {
-            return ss55;
+            return pageTotal;
         }
 
         @SuppressLint("SdCardPath")
         @Override
-        public void updatePage(CurlPage page2, int width, int height, int index2) {
+        public void updatePage(CurlPage page, int width, int height, int index) {
 
 
 
-            // Loops until it finds index2, so this is the same as decoding index2 directly. A
+            // Loops until it finds index, so this is the same as decoding index directly. A
             // missing file decodes to null and is passed as the bitmap.
-            for (int i = 0; i < ss55 + 1; i++) {
+            for (int i = 0; i < pageTotal + 1; i++) {
 
-                if (index2 == i) {
+                if (index == i) {
 
                     Bitmap myBitmap = BitmapFactory.decodeFile(Save_Path + "/" + i + ".jpg");
 
                     // same bitmap on front and back of the page
-                    page2.setBitmap(myBitmap, 3);
+                    page.setBitmap(myBitmap, 3);
 
                 }
             }
@@ -1091,7 +1089,7 @@ public class CurlActivity_Menu2 extends Activity {
                     filenum = listFiles.length;
                 }
             } else {
-                Toast.makeText(getBaseContext(), mp_50
+                Toast.makeText(getBaseContext(), bookFolder
                         + " is empty. Please load some images in it !", Toast.LENGTH_LONG).show();
             }
 
@@ -1101,7 +1099,7 @@ public class CurlActivity_Menu2 extends Activity {
             // fail here.
             AlertDialog.Builder alert = new AlertDialog.Builder(getBaseContext());
             alert.setTitle("Error!");
-            alert.setMessage(mp_50
+            alert.setMessage(bookFolder
                     + "/newbook"
                     + "directory path is not valid! Please set the image directory name AppConstant.java class");
             alert.setPositiveButton("OK", null);
@@ -1211,7 +1209,7 @@ public class CurlActivity_Menu2 extends Activity {
 
 
 
-    public static String ss2;
+    public static String chosenPageText;
 
 
 }
