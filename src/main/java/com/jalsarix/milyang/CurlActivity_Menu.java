@@ -86,7 +86,7 @@ public class CurlActivity_Menu extends Activity {
     String Save_folder = "/" + bookFolder;
 	static int pageNumber;
 	String pageNumberText;
-	public static String ss2;
+	public static String chosenPageText;
 	int index = 0;
 	
 	String from;
@@ -113,8 +113,7 @@ public class CurlActivity_Menu extends Activity {
     int ss44;
     int ss45;
     String ss46;
-    String ss47;
-    int ss48;
+    int copiedPages;
     int ss5;
     
     String selectedNum;
@@ -406,14 +405,13 @@ public class CurlActivity_Menu extends Activity {
 						         { Boolean bOK = false;
 						           if(filename.toLowerCase().endsWith(".jpg")) bOK = true;
 						           return bOK; } } );
-					ss47 = String.valueOf(Integer.valueOf(String.valueOf(files.length)).intValue());
-					ss48 = Integer.valueOf(ss47);
+					copiedPages = files.length;
 			  } 
 			  else{
-				  ss48 = 0;
+				  copiedPages = 0;
 			  }
         	 // The copied-pages view opens only when at least one .jpg file is present in newbook.
-        	 if(ss48 == 0){            	     
+        	 if(copiedPages == 0){            	     
 				 Toast.makeText(getBaseContext(), 
 						 "마이북으로 복사된 페이지가 없습니다.", Toast.LENGTH_SHORT).show(); 
          	}else{ 
@@ -589,12 +587,12 @@ public class CurlActivity_Menu extends Activity {
         	 public void onClick(View view) {
         		 
         		 pageNumber = pagenum();
-        		 // ss2 is a public static field, so the page chosen here stays visible to other
-        		 // code after this activity is gone.
-        		 ss2 = String.valueOf(pageNumber);
+        		 // chosenPageText is a public static field, so the page chosen here stays visible to
+        		 // other code after this activity is gone.
+        		 chosenPageText = String.valueOf(pageNumber);
 
         		Intent intent = new Intent(CurlActivity_Menu.this, CurlActivity_Menu.class);
-        		intent.putExtra("num", ss2);
+        		intent.putExtra("num", chosenPageText);
         		intent.putExtra("num4", totalPagesText);
         		intent.putExtra("name_d", name_d);
         		intent.putExtra("mp_49", bookCode);
