@@ -29,14 +29,14 @@ public class CurlActivity_Orgbook1 extends Activity {
 	String from;
 	String ss,
 			ss2,
-			ss3,
+			lastPageText,
 			ss4,
-			ss46,
+			totalPagesText,
 			name = "연습",
 			nu,
 			nu4,
-			mp3_49 = "연습2",
-			mp3_50,
+			bookCode = "연습2",
+			bookFolder,
 			Save_Path;
 
 
@@ -51,13 +51,13 @@ public class CurlActivity_Orgbook1 extends Activity {
 
 
 		Intent intent = getIntent();
-		mp3_50 = intent.getExtras().getString("mp_50");
+		bookFolder = intent.getExtras().getString("mp_50");
 
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			// Folder is external
 			// storage/Android/data/com.jalsarix.milyang/<GetNewJoobo.mostRecentDate>/image/<mp_50>.
 			// Save_Path stays null when storage is not mounted.
-			Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.milyang"+ File.separator +GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + mp3_50;
+			Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.milyang"+ File.separator +GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + bookFolder;
 		}
 
 		// Without the card there is no book to open.
@@ -80,12 +80,9 @@ public class CurlActivity_Orgbook1 extends Activity {
 				}
 			});
 
-			// ss46 becomes the .jpg count minus one, so 12 images give "11". It stays null when
-			// the folder does not exist.
-			String outeu2 = String.valueOf(listFiles.length);
-			Integer ins2 = Integer.valueOf(outeu2);
-			String s455 = String.valueOf(ins2 -1);
-			ss46 = s455;
+			// totalPagesText becomes the .jpg count minus one, so 12 images give "11". It stays
+			// null when the folder does not exist.
+			totalPagesText = String.valueOf(listFiles.length - 1);
 		}
 		else {
 			Log.e("Log","No Ok");
@@ -93,7 +90,7 @@ public class CurlActivity_Orgbook1 extends Activity {
 
 
 		String Load_PATH = Save_Path + "/lastpage"+".txt";
-		// Any read error leaves ss3 null, so "num" is forwarded as null.
+		// Any read error leaves lastPageText null, so "num" is forwarded as null.
 		try {
 
 			FileInputStream fis   = new FileInputStream(Load_PATH);
@@ -110,20 +107,20 @@ public class CurlActivity_Orgbook1 extends Activity {
 			Log.v(null, sb+"");
 
 
-			ss3 = sb+"";
+			lastPageText = sb+"";
 
 		}
 		catch( Exception e ){
 		}
 
 
-		// All extras are strings. name and mp3_49 are fixed field defaults.
+		// All extras are strings. name and bookCode are fixed field defaults.
 		Intent i =new Intent(this, CurlActivity_Menu.class);
-		i.putExtra("num",ss3);
-		i.putExtra("num4",ss46);
+		i.putExtra("num",lastPageText);
+		i.putExtra("num4",totalPagesText);
 		i.putExtra("name_d",name);
-		i.putExtra("mp_49",mp3_49);
-		i.putExtra("mp_50",mp3_50);
+		i.putExtra("mp_49",bookCode);
+		i.putExtra("mp_50",bookFolder);
 		startActivity(i);
 
 		finish();

@@ -29,14 +29,14 @@ public class CurlActivity_Orgbook12 extends Activity {
 	String from;
 	String ss,
 			ss2,
-			ss3,
+			lastPageText,
 			ss4,
-			ss46,
+			totalPagesText,
 			name = "연습",
 			nu,
 			nu4,
-			mp3_49 = "연습2",
-			mp3_50,
+			bookCode = "연습2",
+			bookFolder,
 			Save_Path;
 
 
@@ -51,11 +51,11 @@ public class CurlActivity_Orgbook12 extends Activity {
 
 
 		Intent intent = getIntent();
-		mp3_50 = intent.getExtras().getString("mp_50");
+		bookFolder = intent.getExtras().getString("mp_50");
 
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			// Save_Path stays null when external storage is not mounted.
-			Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.milyang"+ File.separator +GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + mp3_50;
+			Save_Path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+"Android"+File.separator+"data"+File.separator+"com.jalsarix.milyang"+ File.separator +GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + bookFolder;
 		}
 
 		// Without the card there is no book to open.
@@ -77,12 +77,9 @@ public class CurlActivity_Orgbook12 extends Activity {
 				}
 			});
 
-			// ss46 is the .jpg count minus one, so 5 images give "4". It stays null when the
-			// folder is missing.
-			String outeu2 = String.valueOf(listFiles.length);
-			Integer ins2 = Integer.valueOf(outeu2);
-			String s455 = String.valueOf(ins2 -1);
-			ss46 = s455;
+			// totalPagesText is the .jpg count minus one, so 5 images give "4". It stays null when
+			// the folder is missing.
+			totalPagesText = String.valueOf(listFiles.length - 1);
 		}
 		else {
 			Log.e("Log","No Ok");
@@ -90,7 +87,7 @@ public class CurlActivity_Orgbook12 extends Activity {
 
 
 		String Load_PATH = Save_Path + "/lastpage"+".txt";
-		// A missing or unreadable lastpage.txt leaves ss3 null without any log.
+		// A missing or unreadable lastpage.txt leaves lastPageText null without any log.
 		try {
 
 			FileInputStream fis   = new FileInputStream(Load_PATH);
@@ -104,7 +101,7 @@ public class CurlActivity_Orgbook12 extends Activity {
 			}
 
 
-			ss3 = sb+"";
+			lastPageText = sb+"";
 
 		}
 		catch( Exception e ){
@@ -112,11 +109,11 @@ public class CurlActivity_Orgbook12 extends Activity {
 
 
 		Intent i =new Intent(this, CurlActivity_Menu2.class);
-		i.putExtra("num",ss3);
-		i.putExtra("num4",ss46);
+		i.putExtra("num",lastPageText);
+		i.putExtra("num4",totalPagesText);
 		i.putExtra("name_d",name);
-		i.putExtra("mp_49",mp3_49);
-		i.putExtra("mp_50",mp3_50);
+		i.putExtra("mp_49",bookCode);
+		i.putExtra("mp_50",bookFolder);
 		startActivity(i);
 
 		finish();
