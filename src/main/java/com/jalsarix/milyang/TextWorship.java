@@ -83,11 +83,10 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
             while((temp= bufferReader.readLine()) != null){
                 content += temp;
             }
-            String abc = ""+content;
             // menutitle.txt holds "count#title1#title2#…". For example, "2#Morning#Evening" gives
             // a count of 2 and two spinner items. The count must lie in 1..12 and must not exceed
             // the number of titles. Any other count adds no items.
-            String[] list = abc.split("#");
+            String[] list = content.split("#");
             // The byte order mark is stripped so Integer.valueOf gets only digits. A non-numeric
             // count, like a short or unreadable file, leaves the spinner empty.
             mcount = list[0].replace("\uFEFF", "").trim();
@@ -453,10 +452,9 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
                 while((temp= bufferReader.readLine()) != null){
                     content += temp;
                 }
-                String abc = ""+content;
                 // The byte order mark is removed before splitting, so the first action compares
                 // equal to "0" or starts with its prefix.
-                actionList = abc.replace("\uFEFF", "").split("#");
+                actionList = content.replace("\uFEFF", "").split("#");
 
                 String path2 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang"
                         + File.separator + GetNewJoobo.mostRecentDate + File.separator + "worship" + File.separator + fileNum + "_image.txt";
@@ -467,9 +465,8 @@ public class TextWorship extends Fragment implements AdapterView.OnItemSelectedL
                 while((temp2= bufferReader2.readLine()) != null){
                     content2 += temp2;
                 }
-                String abc2 = ""+content2;
                 // Entries come out in file order, and position i is used for row i.
-                imageList = abc2.replace("\uFEFF", "").split("#");
+                imageList = content2.replace("\uFEFF", "").split("#");
                 for(int i=0;i<imageList.length;i++){
                     Log.e("image",imageList[i]);
                 }

@@ -74,7 +74,6 @@ public class TextWorship_2 extends Fragment implements AdapterView.OnItemSelecte
             while((temp = bufferReader.readLine()) != null) {
                 text += temp;
             }
-            text = "" + text ;
             // Entries are joined into one string and split on '#'. Index 0 holds the item count
             // and indexes 1..count hold the titles, so "2#A#B" gives two spinner items, A and B.
             String[] list = text.split("#");
@@ -518,7 +517,6 @@ public class TextWorship_2 extends Fragment implements AdapterView.OnItemSelecte
                 while((temp = bufferReader.readLine()) != null) {
                     text += temp ;
                 }
-                text = ""+text ;
                 actionList=text.replace("\uFEFF","").split("#");
                 String path2 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+ "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang"+File.separator+ GetNewJoobo2.mostRecentDate + File.separator + "worship" + File.separator+fileNum+"_image"+".txt";
                 FileInputStream fis2 = new FileInputStream(path2);
@@ -528,7 +526,6 @@ public class TextWorship_2 extends Fragment implements AdapterView.OnItemSelecte
                 while((temp2 = bufferReader2.readLine()) != null) {
                     text2 += temp2 ;
                 }
-                text2 = ""+text2 ;
                 imageList=text2.replace("\uFEFF","").split("#");
                 for(int i =0; i<imageList.length;i++)
                     Log.e("image",imageList[i]);
