@@ -31,10 +31,6 @@ public class Text extends AppCompatActivity {
                     + File.separator + GetNewJoobo.mostRecentDate
                     + File.separator + "column"
                     + File.separator + "title.txt";
-            FileInputStream fis = new FileInputStream(path);
-            BufferedReader input = new BufferedReader(new InputStreamReader(fis));
-            // Only input_txt is read. The fis/input pair opens the same file a second time and is
-            // never read from.
             BufferedReader input_txt = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
             String temp;
             String mResponse = "";
@@ -44,7 +40,6 @@ public class Text extends AppCompatActivity {
                     // the file has at least one line.
                     mResponse = mResponse + temp + "\n";
                 }
-                String text = "" + mResponse;
 
 
             //toolbar삽입!!!!
@@ -53,7 +48,7 @@ public class Text extends AppCompatActivity {
             // Cuts the last two characters, the trailing "\n" plus the title's closing '#'. A one-line
             // title "ABC#" becomes "ABC#\n" and then the title is "ABC". An empty file gives an
             // empty title.
-            setTitle(text.substring(0,Math.max(0, text.length()-2)));//text파일에서 읽어온 것.
+            setTitle(mResponse.substring(0,Math.max(0, mResponse.length()-2)));//text파일에서 읽어온 것.
             getSupportActionBar().setDisplayHomeAsUpEnabled(true); //back button네비게이션
             getSupportActionBar().setDisplayShowHomeEnabled(true); //home 표시
             //toolbar 삽입끝!!
@@ -67,9 +62,6 @@ public class Text extends AppCompatActivity {
                     + File.separator + GetNewJoobo.mostRecentDate
                     + File.separator + "column"
                     + File.separator + "text.txt";
-
-            FileInputStream fis2 = new FileInputStream(path);
-            BufferedReader input2 = new BufferedReader(new InputStreamReader(fis2));
             BufferedReader input2_txt = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
             String temp2;
             String mResponse2 = "";
@@ -77,14 +69,12 @@ public class Text extends AppCompatActivity {
                 while ((temp2 = input2_txt.readLine()) != null) {
                     mResponse2 = mResponse2 + temp2 + "\n";
                 }
-                String text2 = "" + mResponse2;
                 // In the body, '#' is removed and '$' becomes a line break. The second trim
                 // removes breaks produced by a leading or trailing '$'.
-                String text3=text2.replace("#", "");
-                String text4=text3.trim();
+                String body = mResponse2.replace("#", "").trim();
 
             TextView txt = (CharacterWrapTextView) findViewById(R.id.text);
-                txt.setText(text4.replace("$", "\n").trim());
+                txt.setText(body.replace("$", "\n").trim());
 
 
 
