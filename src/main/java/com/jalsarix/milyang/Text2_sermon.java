@@ -30,9 +30,6 @@ public class Text2_sermon extends AppCompatActivity {
                     + File.separator + GetNewJoobo2.mostRecentDate
                     + File.separator + "sermon"
                     + File.separator + "title.txt";
-            FileInputStream fis = new FileInputStream(path);
-            BufferedReader input = new BufferedReader(new InputStreamReader(fis));
-            // Only input_txt is read; the other stream opened on the same file is unused.
             BufferedReader input_txt = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
             String temp;
             String mResponse = "";
@@ -40,7 +37,6 @@ public class Text2_sermon extends AppCompatActivity {
                 while ((temp = input_txt.readLine()) != null) {
                     mResponse = mResponse + temp + "\n";
                 }
-                String text = "" + mResponse;
 
 
             //toolbar삽입!!!!
@@ -48,7 +44,7 @@ public class Text2_sermon extends AppCompatActivity {
             setSupportActionBar(toolbar);
             // Removes the appended "\n" plus the closing '#', for example "ABC#\n" becomes "ABC".
             // An empty file gives an empty title.
-            setTitle(text.substring(0,Math.max(0, text.length()-2)));//text파일에서 읽어온 것.
+            setTitle(mResponse.substring(0,Math.max(0, mResponse.length()-2)));//text파일에서 읽어온 것.
             getSupportActionBar().setDisplayHomeAsUpEnabled(true); //back button네비게이션
             getSupportActionBar().setDisplayShowHomeEnabled(true); //home 표시
             //toolbar 삽입끝!!
@@ -62,9 +58,6 @@ public class Text2_sermon extends AppCompatActivity {
                     + File.separator + GetNewJoobo2.mostRecentDate
                     + File.separator + "sermon"
                     + File.separator + "text.txt";
-
-            FileInputStream fis2 = new FileInputStream(path);
-            BufferedReader input2 = new BufferedReader(new InputStreamReader(fis2));
             BufferedReader input2_txt = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
             String temp2;
             String mResponse2 = "";
@@ -72,14 +65,12 @@ public class Text2_sermon extends AppCompatActivity {
                 while ((temp2 = input2_txt.readLine()) != null) {
                     mResponse2 = mResponse2 + temp2 + "\n";
                 }
-                String text2 = "" + mResponse2;
                 // '#' characters are dropped and each '$' becomes a line break. The final trim
                 // clears breaks produced at either end.
-                String text3=text2.replace("#", "");
-                String text4=text3.trim();
+                String body = mResponse2.replace("#", "").trim();
 
             TextView txt = (CharacterWrapTextView) findViewById(R.id.text);
-                txt.setText(text4.replace("$", "\n").trim());
+                txt.setText(body.replace("$", "\n").trim());
 
 
         } catch (IOException e) {

@@ -26,17 +26,12 @@ public class Text_sermon extends AppCompatActivity{
         try
         {
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+ "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang"+File.separator+ GetNewJoobo.mostRecentDate+ File.separator + "sermon" + File.separator + "title.txt";
-            FileInputStream fis = new FileInputStream(path);
-            BufferedReader bufferReader = new BufferedReader(new InputStreamReader(fis));
-            // Each file is read through br, which is a second stream. The first reader on the same
-            // path is never read.
             BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
             String data = "";
             String temp;
             while((temp = br.readLine()) != null) {
                 data += temp + "\n";
             }
-            data = ""+data ;
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             // Every line gets "\n" added, so this cuts off the final newline plus the closing '#'.
@@ -46,15 +41,12 @@ public class Text_sermon extends AppCompatActivity{
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             String path2 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+ "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang"+File.separator+ GetNewJoobo.mostRecentDate+ File.separator + "sermon" + File.separator + "text.txt";
-            FileInputStream fis2 = new FileInputStream(path2);
-            BufferedReader bufferReader2 = new BufferedReader(new InputStreamReader(fis2));
             BufferedReader br2 = new BufferedReader(new InputStreamReader(new FileInputStream(path2)));
             data = "";
             String temp2;
             while((temp2 = br2.readLine()) != null) {
                 data += temp2 + "\n";
             }
-            data = ""+data ;
             // '#' characters are removed, then '$' marks a line break in the body text.
             String text = data.replace("#","").trim();
             TextView txt=(CharacterWrapTextView)findViewById(R.id.text);
