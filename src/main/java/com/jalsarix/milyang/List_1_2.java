@@ -150,13 +150,11 @@ public class List_1_2 extends Fragment {
                                 while ((line = bufferReader.readLine()) != null) {
                                     line_total = line_total + line;
                                 }
-                                String sermon_content = "";
-                                sermon_content = sermon_content + "" + line_total;
                                 Intent i = new Intent(getActivity(), NewYoutubeActivity.class);
                                 // Strips the byte order mark (U+FEFF) that some editors write at
                                 // the file start, then trims surrounding whitespace.
-                                i.putExtra("videofilename",sermon_content.replace("\uFEFF","").trim());
-                                Log.e("Log", "ASDFASD: " + sermon_content.replace("\uFEFF",""));
+                                i.putExtra("videofilename",line_total.replace("\uFEFF","").trim());
+                                Log.e("Log", "ASDFASD: " + line_total.replace("\uFEFF",""));
                                 // Limits the intent to this app's own package.
                                 i.setPackage(getActivity().getPackageName());
                                 startActivity(i);

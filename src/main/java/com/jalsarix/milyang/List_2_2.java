@@ -150,10 +150,8 @@ public class List_2_2 extends Fragment{
                                     line_total = line_total + line;
                                 }
                                 bufferReader.close();
-                                String guide_content = "";
-                                guide_content = guide_content + "" + line_total;
                                 // File holds "coordinates#address"
-                                String parts[] = guide_content.split("#");
+                                String parts[] = line_total.split("#");
                                 Intent i = new Intent(getActivity(), Map.class);
                                 // Removes the byte order mark (U+FEFF) and trims each part before
                                 // passing it on.

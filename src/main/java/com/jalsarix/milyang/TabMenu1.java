@@ -166,11 +166,10 @@ public class TabMenu1 extends Fragment implements Animation.AnimationListener {
                 String videoname1 = "";
                 while ((temp = bufferReader.readLine()) != null) videoname1 += temp;
                 bufferReader.close();
-                String videofilename = "" + videoname1;
                 Intent intent = new Intent(getActivity(), NewYoutubeActivity.class);
                 // The U+FEFF byte order mark and surrounding whitespace are stripped so a file
                 // saved with a BOM still gives a clean id.
-                intent.putExtra("videofilename", videofilename.replace("\uFEFF", "").trim());//videoid
+                intent.putExtra("videofilename", videoname1.replace("\uFEFF", "").trim());//videoid
                 // Pinning the package keeps the intent inside this app.
                 intent.setPackage(getActivity().getPackageName());
                 startActivity(intent);

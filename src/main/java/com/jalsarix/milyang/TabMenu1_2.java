@@ -208,14 +208,11 @@ public class TabMenu1_2 extends Fragment implements Animation.AnimationListener 
 
                 }
                 bufferReader.close();
-
-                videofilename = videofilename+"";
                 Intent i = new Intent(getActivity(), NewYoutubeActivity.class);
                 // The text has any U+FEFF byte-order mark removed, then is trimmed. A BOM or
                 // trailing newline in the file would otherwise become part of the extra passed to
                 // NewYoutubeActivity.
-                String aa = videofilename.replace("\uFEFF", "");
-                i.putExtra("videofilename", aa.trim());
+                i.putExtra("videofilename", videofilename.replace("\uFEFF", "").trim());
                 // setPackage limits the intent to this app's own package, so only this app's
                 // NewYoutubeActivity can receive it.
                 i.setPackage(getActivity().getPackageName());

@@ -82,13 +82,11 @@ public class TabMenu2 extends Fragment implements Animation.AnimationListener {
 																// 뜻이다.
 				str = str + temp;
 			}
-
-			String title = "" + str;
 			// " # " 를 기준으로 나눈다.
 			
-			String[] titleArr = title.split("#");
-			menu1 = titleArr[0].replace("\uFEFF", "").trim();;
-			menu2 = titleArr[1].replace("\uFEFF", "").trim();; 
+			String[] titleArr = str.split("#");
+			menu1 = titleArr[0].replace("\uFEFF", "").trim();
+			menu2 = titleArr[1].replace("\uFEFF", "").trim(); 
 			menu3 = titleArr[2].replace("\uFEFF", "").trim();
 			menu4 = titleArr[3].replace("\uFEFF", "").trim();
 			menu5 = titleArr[4].replace("\uFEFF", "").trim();

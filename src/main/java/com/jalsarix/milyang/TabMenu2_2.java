@@ -68,10 +68,8 @@ public class TabMenu2_2 extends Fragment implements Animation.AnimationListener{
 				while( ( temp = bufferReader.readLine() ) != null ){
 					mResponse += temp;
 				}
-
-			String source = "" +mResponse ;
 			// #을 delimiter로 설정하여 처리를 한다.
-			String[] link_list = source.split("#");
+			String[] link_list = mResponse.split("#");
 
 			// A leading byte-order mark is stripped so it does not show in the first button label.
 			menu1 = link_list[0].replace("\uFEFF", "").trim();
