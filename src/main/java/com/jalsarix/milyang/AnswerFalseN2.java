@@ -29,12 +29,10 @@ public class AnswerFalseN2 extends Activity {
         setContentView(R.layout.answerfalse);
 
         Intent intent = getIntent();
-        Bundle extra = intent.getExtras();
-        Intent intent1 = getIntent();
-        number = intent1.getStringExtra("number");
-        mp49 = intent1.getStringExtra("mp49");
-        name = intent1.getStringExtra("name");
-        String counterString = intent1.getStringExtra("counter");
+        number = intent.getStringExtra("number");
+        mp49 = intent.getStringExtra("mp49");
+        name = intent.getStringExtra("name");
+        String counterString = intent.getStringExtra("counter");
         // A missing or non-numeric "counter" extra makes parseInt throw here.
         counter = Integer.parseInt(counterString);
 
@@ -62,9 +60,7 @@ public class AnswerFalseN2 extends Activity {
                 intent.putExtra("number",number);
                 intent.putExtra("mp49",mp49);
                 intent.putExtra("name",name);
-                int counterInt = counter+1;
-                String counterStringAdd = ""+counterInt;
-                intent.putExtra("counter",counterStringAdd);
+                intent.putExtra("counter", String.valueOf(counter + 1));
 
                 startActivity(intent);
                 finish();

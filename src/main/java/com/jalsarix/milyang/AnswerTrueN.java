@@ -38,12 +38,10 @@ public class AnswerTrueN extends Activity {
         setContentView(R.layout.answertrue);
 
         Intent intent = getIntent();
-        Bundle extra = intent.getExtras();
-        Intent intent1 = getIntent();
-        number = intent1.getStringExtra("number");
-        mp49 = intent1.getStringExtra("mp49");
-        name = intent1.getStringExtra("name");
-        String counterString = intent1.getStringExtra("counter");
+        number = intent.getStringExtra("number");
+        mp49 = intent.getStringExtra("mp49");
+        name = intent.getStringExtra("name");
+        String counterString = intent.getStringExtra("counter");
         counter = Integer.parseInt(counterString);
         // The marker is named after number minus one, so number "5" writes "4.aaa"; a non-numeric
         // number throws here.
@@ -107,9 +105,7 @@ public class AnswerTrueN extends Activity {
                 intent.putExtra("mp49",mp49);
                 intent.putExtra("name",name);
                 // For example, counter 3 goes out as "4".
-                int counterInt = counter+1;
-                String counterStringAdd = ""+counterInt;
-                intent.putExtra("counter",counterStringAdd);
+                intent.putExtra("counter", String.valueOf(counter + 1));
 
                 startActivity(intent);
                 finish();
