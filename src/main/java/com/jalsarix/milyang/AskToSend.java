@@ -25,9 +25,9 @@ public class AskToSend extends AppCompatActivity {
     EditText name1;
     Button send;
     String mp49;
-    String ss46;
+    String correctCount;
     String counter;
-    String namee;
+    String bulletinDate;
     String year;
     String month;
     String date;
@@ -48,14 +48,14 @@ public class AskToSend extends AppCompatActivity {
         Intent intent = getIntent();
         counter = intent.getStringExtra("counter");
         mp49 = intent.getStringExtra("mp49");
-        ss46 = intent.getStringExtra("ss46");
-        namee = intent.getStringExtra("namee");
+        correctCount = intent.getStringExtra("ss46");
+        bulletinDate = intent.getStringExtra("namee");
 
-        // namee must hold at least eight characters laid out as yyyyMMdd; a shorter value throws
-        // here.
-        year = namee.substring(0, 4);
-        month = namee.substring(4, 6);
-        date = namee.substring(6, 8);
+        // bulletinDate must hold at least eight characters laid out as yyyyMMdd; a shorter value
+        // throws here.
+        year = bulletinDate.substring(0, 4);
+        month = bulletinDate.substring(4, 6);
+        date = bulletinDate.substring(6, 8);
 
         testName = "지난주 ";
 
@@ -76,7 +76,6 @@ public class AskToSend extends AppCompatActivity {
         extraPhoneNum.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         name1.setInputType(InputType.TYPE_CLASS_TEXT);
         name1.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        name1 = (EditText) findViewById(R.id.name);
 
         if(toPhone.equals("nil") == false)
         {
@@ -93,7 +92,7 @@ public class AskToSend extends AppCompatActivity {
 
         // Integer percentage, truncated: 7 right out of 9 gives 700 / 9 = 77. A counter of "0"
         // throws a division error.
-        final int percent = Integer.parseInt(ss46) * 100 / Integer.parseInt(counter);
+        final int percent = Integer.parseInt(correctCount) * 100 / Integer.parseInt(counter);
 
         send.setOnClickListener(new View.OnClickListener() {
             @Override
