@@ -91,7 +91,7 @@ public class StaffList extends AppCompatActivity {
         // GetNewJoobo.mostRecentDate and stay in step. Each record's picture is this path plus its
         // index, e.g. record 0 uses "0.jpg".
         image = Environment.getExternalStorageDirectory().getAbsolutePath() +
-                File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "guide" + File.separator;;
+                File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "guide" + File.separator;
         // This holds the full list. It must exist before ReadFile runs, because doInBackground
         // adds to it.
         pastorNames = new ArrayList<MyData>();
@@ -109,7 +109,7 @@ public class StaffList extends AppCompatActivity {
         if (myAdapter == null) {
             return;
         }
-        String char1 = charText.toString().toLowerCase();
+        String char1 = charText.toLowerCase();
         dataArr.clear();
         if (char1.length() == 0) {
             dataArr.addAll(pastorNames);
@@ -118,7 +118,7 @@ public class StaffList extends AppCompatActivity {
         {
             for (int i = 0;i < pastorNames.size();i++)
             {
-                if (pastorNames.get(i).name.toString().toLowerCase().contains(char1))
+                if (pastorNames.get(i).name.toLowerCase().contains(char1))
                 {
                     dataArr.add(pastorNames.get(i));
                 }
@@ -133,7 +133,7 @@ public class StaffList extends AppCompatActivity {
      * user.
      */
     public void alert(String name, final String phoneNum, final String email){
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         alertDialogBuilder.setTitle(name);
         alertDialogBuilder.setNegativeButton("전화하기",
                 new DialogInterface.OnClickListener() {
@@ -278,7 +278,7 @@ public class StaffList extends AppCompatActivity {
             String filename = "staff.txt";
             Integer result = 0;
             String directory_path = Environment.getExternalStorageDirectory().getAbsolutePath() +
-                    File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "guide" + File.separator;;
+                    File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang" + File.separator + GetNewJoobo.mostRecentDate + File.separator + "image" + File.separator + "guide" + File.separator;
             final String file_path = directory_path + filename;
             try {
                 FileInputStream fis = new FileInputStream(file_path);
@@ -294,7 +294,7 @@ public class StaffList extends AppCompatActivity {
                 }
                 bufferReader.close();
                 builder.append(fileString);
-                String insertString = new String(builder.toString());
+                String insertString = builder.toString();
                 // Removes a leading byte-order mark so it does not become part of the first name.
                 insertString = insertString.replace("\ufeff", "");
                 // The format is name#job#phone#email, with records separated by ";". For example

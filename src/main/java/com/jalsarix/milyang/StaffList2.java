@@ -90,7 +90,7 @@ public class StaffList2 extends AppCompatActivity {
         // The images share the dated folder of staff.txt and are named by record index, e.g.
         // record 2 uses "2.jpg".
         image = Environment.getExternalStorageDirectory().getAbsolutePath() +
-                File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang" + File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + "guide" + File.separator;;
+                File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang" + File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + "guide" + File.separator;
         // Must exist before ReadFile adds to it.
         pastorNames = new ArrayList<MyData>();
         ReadFile readTxt = new ReadFile();
@@ -106,7 +106,7 @@ public class StaffList2 extends AppCompatActivity {
         if (myAdapter == null) {
             return;
         }
-        String char1 = charText.toString().toLowerCase();
+        String char1 = charText.toLowerCase();
         dataArr.clear();
         if (char1.length() == 0) {
             dataArr.addAll(pastorNames);
@@ -115,7 +115,7 @@ public class StaffList2 extends AppCompatActivity {
         {
             for (int i = 0;i < pastorNames.size();i++)
             {
-                if (pastorNames.get(i).name.toString().toLowerCase().contains(char1))
+                if (pastorNames.get(i).name.toLowerCase().contains(char1))
                 {
                     dataArr.add(pastorNames.get(i));
                 }
@@ -126,7 +126,7 @@ public class StaffList2 extends AppCompatActivity {
     public void alert(String name, final String phoneNum, final String email){
         // The dialog offers dial, mail or close. Dial and mail only open another app with the
         // value filled in.
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         alertDialogBuilder.setTitle(name);
         alertDialogBuilder.setNegativeButton("전화하기",
                 new DialogInterface.OnClickListener() {
@@ -267,7 +267,7 @@ public class StaffList2 extends AppCompatActivity {
             String filename = "staff.txt";
             Integer result = 0;
             String directory_path = Environment.getExternalStorageDirectory().getAbsolutePath() +
-                    File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang" + File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + "guide" + File.separator;;
+                    File.separator + "Android" + File.separator + "data" + File.separator + "com.jalsarix.milyang" + File.separator + GetNewJoobo2.mostRecentDate + File.separator + "image" + File.separator + "guide" + File.separator;
             final String file_path = directory_path + filename;
             try {
                 FileInputStream fis = new FileInputStream(file_path);
@@ -282,7 +282,7 @@ public class StaffList2 extends AppCompatActivity {
                 }
                 bufferReader.close();
                 builder.append(fileString);
-                String insertString = new String(builder.toString());
+                String insertString = builder.toString();
                 // Strips a byte-order mark from the first name.
                 insertString = insertString.replace("\ufeff", "");
                 // Records are separated by ";" and fields by "#" in the order name, job, phone,

@@ -137,7 +137,7 @@ public class TabHostActivity1 extends TabActivity {
 	}
 	// 앱 종료 확인 dialog
 		public void confirmExit () {
-			new AlertDialog.Builder(this,5)
+			new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
 			.setTitle("홍길동목사 설교앱")
 			.setMessage("종료하시겠습니까?")
 			.setPositiveButton("예",new DialogInterface.OnClickListener() {
@@ -152,7 +152,7 @@ public class TabHostActivity1 extends TabActivity {
 		
 		// 광고 띄우기
 		public void finishExit () {
-			new AlertDialog.Builder(this,5)
+			new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
 				
 			.setMessage("우선 임시로 홍길동목사님 설교 몇편을 이곳에 올려놓았습니다. 서비스를 신청하시면 홍길동목사님의 매 주일설교를 저희가 앱북으로 제작해서 이곳에 매주 올려드리며 수백편까지 올라갈 수 있습니다.")
 			.setPositiveButton("닫기", new DialogInterface.OnClickListener() {
