@@ -553,7 +553,6 @@ public class TextMenu1 extends Fragment {
                     content += temp;
                 }
                 bufferReader.close();
-                content = ""+content;
                 // Removes the byte-order mark U+FEFF that some editors put at the start of UTF-8
                 // files; otherwise the first title would begin with an invisible character.
                 content = content.replace("\uFEFF","");
@@ -572,7 +571,6 @@ public class TextMenu1 extends Fragment {
                     content += temp;
                 }
                 bufferReader.close();
-                content = ""+content;
                 content = content.replace("\uFEFF","");
 
                 // Body entry i pairs with title entry i only by position; the two files need the

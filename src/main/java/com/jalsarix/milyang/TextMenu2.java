@@ -277,12 +277,10 @@ public class TextMenu2 extends Fragment {
                     content += temp;
                 bufferReader.close();
 
-                String text = ""+content;
-
                 // Each '#'-separated entry fills one title slot, in file order. Java's split drops
                 // trailing empty strings, so "A#B#" gives two entries. An empty file still gives
                 // one empty entry, which shows one blank slot.
-                titleList = text.replace("\uFEFF","").split("#");
+                titleList = content.replace("\uFEFF","").split("#");
 
                 P2 = Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator+"Android"
                         + File.separator+"data"+File.separator+"com.jalsarix.milyang"
@@ -296,11 +294,9 @@ public class TextMenu2 extends Fragment {
                     content += temp;
                 bufferReader.close();
 
-                text = ""+content;
-
                 // Entry i of this list goes into text slot i, matched with title i only by
                 // position. Entry counts in the two files are not checked against each other.
-                textList = text.replace("\uFEFF","").split("#");
+                textList = content.replace("\uFEFF","").split("#");
 
 
 

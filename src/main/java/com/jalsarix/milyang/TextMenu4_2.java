@@ -341,11 +341,8 @@ public class TextMenu4_2 extends Fragment {
                 }
                 bufferReader.close();
 
-                // Prefixing "" does not change the content; the joined string is used as is.
-                String text = "" + content;
-
                 // Titles are separated by '#'; the BOM is stripped first
-                titleList = text.replace("\uFEFF","").split("#");
+                titleList = content.replace("\uFEFF","").split("#");
 
                 String path2 = Environment.getExternalStorageDirectory().getAbsolutePath()
                         +  File.separator + "Android"
@@ -367,12 +364,10 @@ public class TextMenu4_2 extends Fragment {
                 }
                 bufferReader2.close();
 
-                String text2 = "" + content2;
-
                 // The body list is split on its own and is never checked against titleList. Title
                 // i and body i line up only if both files hold entries in the same order, and the
                 // counts may differ.
-                textList = text2.replace("\uFEFF","").split("#");
+                textList = content2.replace("\uFEFF","").split("#");
 
             } catch (IOException ignored) {
             }

@@ -278,7 +278,6 @@ public class TextMenu5 extends Fragment {
                     content+=line;
                 }
                 bufferReader.close();
-                content="" + content;
                 // Strips a byte order mark. InputStreamReader passes it through as U+FEFF, and it
                 // would otherwise stick to the first title or text.
                 content = content.replace("\ufeff","");
@@ -297,7 +296,6 @@ public class TextMenu5 extends Fragment {
                     content2+=line2;
                 }
                 bufferReader2.close();
-                content2="" + content2;
                 content2 = content2.replace("\ufeff","");
 
                 // Entries are matched to titles by position only. The two files may have different

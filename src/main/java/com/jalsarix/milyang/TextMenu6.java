@@ -120,10 +120,9 @@ public class TextMenu6 extends Fragment {
                     str += tempString;
                 bufferReader.close();
 
-                String titleLine =""+str;
                 // Strips a byte order mark. Without this, a file saved with a BOM would put an
                 // invisible character at the start of the first title.
-                titleLine =titleLine.replace("\uFEFF", "");
+                String titleLine =str.replace("\uFEFF", "");
                 // Each "#"-separated segment becomes one title, in file order. At most 30 segments
                 // are shown, because there are only 30 title rows. String.split drops trailing empty
                 // segments, so "A#B#" gives two titles. An empty file gives one empty segment,
@@ -143,8 +142,7 @@ public class TextMenu6 extends Fragment {
                     str2 += tempString2;
                 bufferReader2.close();
 
-                String content2 =""+str2;
-                content2 =content2.replace("\uFEFF", "");
+                String content2 =str2.replace("\uFEFF", "");
                 // Same format as the titles. Segment i of text.txt is meant for row i, so both
                 // files must keep their entries in the same order.
                 textList=content2.split("#");

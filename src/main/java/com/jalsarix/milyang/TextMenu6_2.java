@@ -292,7 +292,6 @@ public class TextMenu6_2 extends Fragment {
                 while ((temp = bufferReader.readLine()) != null){
                     content += temp;
                 }
-                content = "" + content;
                 // The BOM is removed before splitting so the first title does not start with an
                 // invisible character. With "A#B#C" the result is three titles. An empty file
                 // still gives one empty entry, which shows the first row with blank text. Trailing
@@ -310,7 +309,6 @@ public class TextMenu6_2 extends Fragment {
                 while ((temp = bufferReader.readLine()) != null){
                     content += temp;
                 }
-                content = "" + content;
                 // The split is done the same way as for titles, so title i and text i match only
                 // when both files list entries in the same order.
                 textList = content.replace("\uFEFF", "").split("#");
