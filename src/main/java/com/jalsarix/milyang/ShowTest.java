@@ -130,8 +130,8 @@ public class ShowTest extends AppCompatActivity {
             // The answer is everything after the first '@', trimmed. For choice questions it must
             // be a 1-based digit. For written questions it is matched exactly against what was
             // typed.
-            int a1 = currentQuestion.indexOf("@");
-            answer = currentQuestion.substring(a1+1).trim();
+            int upToAnswer = currentQuestion.indexOf("@");
+            answer = currentQuestion.substring(upToAnswer+1).trim();
 
 
         } catch (Exception e){
@@ -174,13 +174,11 @@ public class ShowTest extends AppCompatActivity {
                     // of "2" means the second button. Both outcomes pass on the next question
                     // number.
                     if (Integer.parseInt(answer) == check + 1){
-                        int i = Integer.parseInt(number);
-                        int ii = i + 1;
-                        String str = Integer.toString(ii);
+                        String nextNumber = Integer.toString(Integer.parseInt(number) + 1);
 
                         final Intent intent = new Intent(ShowTest.this, AnswerTrueN.class);
 
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", nextNumber);
                         intent.putExtra("name", name);
                         intent.putExtra("mp49", mp49);
                         intent.putExtra("counter", "" + counter);
@@ -188,13 +186,11 @@ public class ShowTest extends AppCompatActivity {
                         finish();
                     }
                     else{
-                        int i = Integer.parseInt(number);
-                        int ii = i + 1;
-                        String str = Integer.toString(ii);
+                        String nextNumber = Integer.toString(Integer.parseInt(number) + 1);
 
                         final Intent intent = new Intent(ShowTest.this, AnswerFalseN.class);
 
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", nextNumber);
                         intent.putExtra("name", name);
                         intent.putExtra("mp49", mp49);
                         intent.putExtra("counter", "" + counter);
@@ -227,26 +223,22 @@ public class ShowTest extends AppCompatActivity {
                     // The comparison is exact and case-sensitive, and the typed text is not
                     // trimmed.
                     if (answer.equals(ans)){
-                        int i = Integer.parseInt(number);
-                        int ii = i + 1;
-                        String str = Integer.toString(ii);
+                        String nextNumber = Integer.toString(Integer.parseInt(number) + 1);
 
                         final Intent intent = new Intent(ShowTest.this, AnswerTrueN.class);
 
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", nextNumber);
                         intent.putExtra("name", name);
                         intent.putExtra("mp49", mp49);
                         intent.putExtra("counter", "" + counter);
                         startActivity(intent);
                         finish();
                     }else{
-                        int i = Integer.parseInt(number);
-                        int ii = i + 1;
-                        String str = Integer.toString(ii);
+                        String nextNumber = Integer.toString(Integer.parseInt(number) + 1);
 
                         final Intent intent = new Intent(ShowTest.this, AnswerFalseN.class);
 
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", nextNumber);
                         intent.putExtra("name", name);
                         intent.putExtra("mp49", mp49);
                         intent.putExtra("counter", "" + counter);
@@ -270,26 +262,22 @@ public class ShowTest extends AppCompatActivity {
                 String ans = written.getText().toString();
                 try{
                     if (answer.equals(ans)){
-                        int i = Integer.parseInt(number);
-                        int ii = i + 1;
-                        String str = Integer.toString(ii);
+                        String nextNumber = Integer.toString(Integer.parseInt(number) + 1);
 
                         final Intent intent = new Intent(ShowTest.this, AnswerTrueN.class);
 
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", nextNumber);
                         intent.putExtra("name", name);
                         intent.putExtra("mp49", mp49);
                         intent.putExtra("counter", "" + counter);
                         startActivity(intent);
                         finish();
                     }else{
-                        int i = Integer.parseInt(number);
-                        int ii = i + 1;
-                        String str = Integer.toString(ii);
+                        String nextNumber = Integer.toString(Integer.parseInt(number) + 1);
 
                         final Intent intent = new Intent(ShowTest.this, AnswerFalseN.class);
 
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", nextNumber);
                         intent.putExtra("name", name);
                         intent.putExtra("mp49", mp49);
                         intent.putExtra("counter", "" + counter);

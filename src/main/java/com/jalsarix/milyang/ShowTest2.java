@@ -129,8 +129,8 @@ public class ShowTest2 extends AppCompatActivity {
 
             // The answer is the trimmed text after the first '@'. It is a 1-based digit for choice
             // questions and exact text for written ones.
-            int a1 = currentQuestion.indexOf("@");
-            answer = currentQuestion.substring(a1+1).trim();
+            int upToAnswer = currentQuestion.indexOf("@");
+            answer = currentQuestion.substring(upToAnswer+1).trim();
 
 
         } catch (Exception e){
@@ -172,13 +172,11 @@ public class ShowTest2 extends AppCompatActivity {
                     // Adding 1 matches the 1-based stored answer. Right and wrong both carry
                     // number+1 forward.
                     if (Integer.parseInt(answer) == check + 1){
-                        int i = Integer.parseInt(number);
-                        int ii = i + 1;
-                        String str = Integer.toString(ii);
+                        String nextNumber = Integer.toString(Integer.parseInt(number) + 1);
 
                         final Intent intent = new Intent(ShowTest2.this, AnswerTrueN2.class);
 
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", nextNumber);
                         intent.putExtra("name", name);
                         intent.putExtra("mp49", mp49);
                         intent.putExtra("counter", "" + counter);
@@ -186,13 +184,11 @@ public class ShowTest2 extends AppCompatActivity {
                         finish();
                     }
                     else{
-                        int i = Integer.parseInt(number);
-                        int ii = i + 1;
-                        String str = Integer.toString(ii);
+                        String nextNumber = Integer.toString(Integer.parseInt(number) + 1);
 
                         final Intent intent = new Intent(ShowTest2.this, AnswerFalseN2.class);
 
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", nextNumber);
                         intent.putExtra("name", name);
                         intent.putExtra("mp49", mp49);
                         intent.putExtra("counter", "" + counter);
@@ -224,26 +220,22 @@ public class ShowTest2 extends AppCompatActivity {
                 try{
                     // The comparison is exact: case-sensitive, with the input untrimmed.
                     if (answer.equals(ans)){
-                        int i = Integer.parseInt(number);
-                        int ii = i + 1;
-                        String str = Integer.toString(ii);
+                        String nextNumber = Integer.toString(Integer.parseInt(number) + 1);
 
                         final Intent intent = new Intent(ShowTest2.this, AnswerTrueN2.class);
 
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", nextNumber);
                         intent.putExtra("name", name);
                         intent.putExtra("mp49", mp49);
                         intent.putExtra("counter", "" + counter);
                         startActivity(intent);
                         finish();
                     }else{
-                        int i = Integer.parseInt(number);
-                        int ii = i + 1;
-                        String str = Integer.toString(ii);
+                        String nextNumber = Integer.toString(Integer.parseInt(number) + 1);
 
                         final Intent intent = new Intent(ShowTest2.this, AnswerFalseN2.class);
 
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", nextNumber);
                         intent.putExtra("name", name);
                         intent.putExtra("mp49", mp49);
                         intent.putExtra("counter", "" + counter);
@@ -266,26 +258,22 @@ public class ShowTest2 extends AppCompatActivity {
                 String ans = written.getText().toString();
                 try{
                     if (answer.equals(ans)){
-                        int i = Integer.parseInt(number);
-                        int ii = i + 1;
-                        String str = Integer.toString(ii);
+                        String nextNumber = Integer.toString(Integer.parseInt(number) + 1);
 
                         final Intent intent = new Intent(ShowTest2.this, AnswerTrueN2.class);
 
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", nextNumber);
                         intent.putExtra("name", name);
                         intent.putExtra("mp49", mp49);
                         intent.putExtra("counter", "" + counter);
                         startActivity(intent);
                         finish();
                     }else{
-                        int i = Integer.parseInt(number);
-                        int ii = i + 1;
-                        String str = Integer.toString(ii);
+                        String nextNumber = Integer.toString(Integer.parseInt(number) + 1);
 
                         final Intent intent = new Intent(ShowTest2.this, AnswerFalseN2.class);
 
-                        intent.putExtra("number", str);
+                        intent.putExtra("number", nextNumber);
                         intent.putExtra("name", name);
                         intent.putExtra("mp49", mp49);
                         intent.putExtra("counter", "" + counter);
