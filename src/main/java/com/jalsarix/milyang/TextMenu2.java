@@ -263,11 +263,11 @@ public class TextMenu2 extends Fragment {
             Integer result = 0;
             try {
                 /** Reading the '#'-separated title and text files **/
-                String P2 = Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator+"Android"
+                String path = Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator+"Android"
                         + File.separator+"data"+File.separator+"com.jalsarix.milyang"
                         + File.separator+GetNewJoobo.mostRecentDate+File.separator+"news2"+File.separator+"title"+".txt";
 
-                FileInputStream fis = new FileInputStream(P2);
+                FileInputStream fis = new FileInputStream(path);
                 BufferedReader bufferReader = new BufferedReader(new InputStreamReader(fis));
                 String temp;
                 String content="";
@@ -282,11 +282,11 @@ public class TextMenu2 extends Fragment {
                 // one empty entry, which shows one blank slot.
                 titleList = content.replace("\uFEFF","").split("#");
 
-                P2 = Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator+"Android"
+                path = Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator+"Android"
                         + File.separator+"data"+File.separator+"com.jalsarix.milyang"
                         + File.separator+GetNewJoobo.mostRecentDate+File.separator+"news2"+File.separator+"text"+".txt";
 
-                fis = new FileInputStream(P2);
+                fis = new FileInputStream(path);
                 bufferReader = new BufferedReader(new InputStreamReader(fis));
 
                 content="";
