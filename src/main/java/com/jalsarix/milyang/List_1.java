@@ -88,11 +88,11 @@ public class List_1 extends Fragment {
                                 }
                             }
 
-                            Intent ip = new Intent(getActivity(), ShowTest.class);
-                            ip.putExtra("number","1");
-                            ip.putExtra("mp49","0");
-                            ip.putExtra("name","설교퀴즈");
-                            startActivity(ip);
+                            Intent intent = new Intent(getActivity(), ShowTest.class);
+                            intent.putExtra("number","1");
+                            intent.putExtra("mp49","0");
+                            intent.putExtra("name","설교퀴즈");
+                            startActivity(intent);
 
                         }else if(feedsList.get(position).getAction().equals("video")){
 
@@ -118,12 +118,12 @@ public class List_1 extends Fragment {
                                 String name0 = name.replace("\uFEFF", "");
                                 String name1 = name0.trim();
 
-                                Intent ip = new Intent(getActivity(), NewYoutubeActivity.class);
-                                ip.putExtra("videofilename", name1.replace("\uFEFF", ""));
+                                Intent intent = new Intent(getActivity(), NewYoutubeActivity.class);
+                                intent.putExtra("videofilename", name1.replace("\uFEFF", ""));
                                 Log.e("Log","ASDFASD: "+name0);
                                 // Restricts the intent to this app's own package.
-                                ip.setPackage(getActivity().getPackageName());
-                                startActivity(ip);
+                                intent.setPackage(getActivity().getPackageName());
+                                startActivity(intent);
                             }catch(IOException e){
                                 Log.e("Log",e.getLocalizedMessage());
                             }

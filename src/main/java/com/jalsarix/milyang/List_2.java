@@ -72,7 +72,7 @@ public class List_2 extends Fragment{
                         // Branches compare the action string exactly. A renamed action silently
                         // drops into the final else.
                         if(feedsList.get(position).getAction().equals("church")){
-                            Intent k = new Intent(getActivity(), ImageViewZoom.class);
+                            Intent intent = new Intent(getActivity(), ImageViewZoom.class);
                             String path = Environment.getExternalStorageDirectory()
                                     .getAbsolutePath()
                                     + File.separator
@@ -89,11 +89,11 @@ public class List_2 extends Fragment{
                                     + "church"
                                     + File.separator
                                     + "1.jpg";
-                            k.putExtra("path", path);
-                            k.putExtra("name", "교회 안내");
-                            startActivity(k);
+                            intent.putExtra("path", path);
+                            intent.putExtra("name", "교회 안내");
+                            startActivity(intent);
                         }else if(feedsList.get(position).getAction().equals("time")){
-                            Intent k = new Intent(getActivity(), ImageViewZoom.class);
+                            Intent intent = new Intent(getActivity(), ImageViewZoom.class);
                             // Image files live under the date folder named by
                             // GetNewJoobo.mostRecentDate. An unset date gives a path containing
                             // "null".
@@ -113,9 +113,9 @@ public class List_2 extends Fragment{
                                     + "time"
                                     + File.separator
                                     + "1.jpg";
-                            k.putExtra("path", path);
-                            k.putExtra("name", "집회(예배시간) 안내");
-                            startActivity(k);
+                            intent.putExtra("path", path);
+                            intent.putExtra("name", "집회(예배시간) 안내");
+                            startActivity(intent);
                         } else
                         if(feedsList.get(position).getAction().equals("map")) {
                             try {

@@ -71,7 +71,7 @@ public class List_2_2 extends Fragment{
                         // Actions are compared as exact strings. An unmatched action ends up in
                         // the final else.
                         if(feedsList.get(position).getAction().equals("church")){
-                            Intent k = new Intent(getActivity(), ImageViewZoom.class);
+                            Intent intent = new Intent(getActivity(), ImageViewZoom.class);
 
                             String path = Environment.getExternalStorageDirectory()
                                     .getAbsolutePath()
@@ -89,11 +89,11 @@ public class List_2_2 extends Fragment{
                                     + "church"
                                     + File.separator
                                     + "1.jpg";
-                            k.putExtra("path", path);
-                            k.putExtra("name", "교회 안내");
-                            startActivity(k);
+                            intent.putExtra("path", path);
+                            intent.putExtra("name", "교회 안내");
+                            startActivity(intent);
                         } else if(feedsList.get(position).getAction().equals("time")) {
-                            Intent k = new Intent(getActivity(), ImageViewZoom.class);
+                            Intent intent = new Intent(getActivity(), ImageViewZoom.class);
 
                             // The date folder comes from GetNewJoobo2.mostRecentDate. If it is
                             // unset, the path contains "null".
@@ -113,9 +113,9 @@ public class List_2_2 extends Fragment{
                                     + "time"
                                     + File.separator
                                     + "1.jpg";
-                            k.putExtra("path", path);
-                            k.putExtra("name", "예배시간 안내");
-                            startActivity(k);
+                            intent.putExtra("path", path);
+                            intent.putExtra("name", "예배시간 안내");
+                            startActivity(intent);
                         } else if(feedsList.get(position).getAction().equals("map")) {
                             try {
                                 String path = Environment.getExternalStorageDirectory()
