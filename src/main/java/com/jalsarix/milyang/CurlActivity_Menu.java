@@ -562,7 +562,7 @@ public class CurlActivity_Menu extends Activity {
       				while ((temp = bufferReader.readLine()) != null) {
       					str += temp;           
       				}
-      				lastPageText = str+"";
+      				lastPageText = str;
       		     } catch (Exception e) { 		     
       		     } 
          		

@@ -585,7 +585,7 @@ public class CurlActivity_Menu2 extends Activity {
                     while ((temp = bufferReader.readLine()) != null) {
                         content += temp;
                     }
-                    lastPageText = "" + content;
+                    lastPageText = content;
                 } catch (Exception ex) {
                 }
 

@@ -107,7 +107,7 @@ public class CurlActivity_Orgbook1 extends Activity {
 			Log.v(null, sb+"");
 
 
-			lastPageText = sb+"";
+			lastPageText = sb;
 
 		}
 		catch( Exception e ){

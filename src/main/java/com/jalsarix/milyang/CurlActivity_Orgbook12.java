@@ -101,7 +101,7 @@ public class CurlActivity_Orgbook12 extends Activity {
 			}
 
 
-			lastPageText = sb+"";
+			lastPageText = sb;
 
 		}
 		catch( Exception e ){
